@@ -1,0 +1,51 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+/**
+ *	首页中间模块数据加载器
+ *
+ */
+public final class AdvertNewsLoader {
+
+	private boolean showProgress = true;
+	
+	AdvertNewsListener listener;
+	
+	Context context;
+
+	private AppContext appContext;
+	
+	public AdvertNewsLoader(Context context) {
+		this.context = context;
+		appContext = (AppContext) context.getApplicationContext();
+	}
+
+	public final void load(){
+		long time = System.currentTimeMillis();
+		StringBuffer signTempStr = new StringBuffer();
+		signTempStr.append("job=").append("advert_index_news").append("&time=").append(time)
+				.append("&version=").append("1.0");
+		com.lidroid.xutils.http.d 
+		params = new com.lidroid.xutils.http.d();
+		params.a("job","advert_index_news");
+		params.a("time", time+"");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(signTempStr.toString()));
+		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		// 开始异步传输
+		http.a(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
+				"http://api.takeout.example/apis/app/?reqfrom=ANDROID",
+				params,
+				new AdvertNewsCallback(this));
+		
+	}
+	
+	public final void setListener(AdvertNewsListener listener){
+		this.listener = listener;
+	}
+	
+}

@@ -1,0 +1,62 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+public final class ApiRequest {
+	String errorPrefix;
+	String loadingMessage;
+	ApiListener listener;
+	protected com.lidroid.xutils.http.d requestParams;
+	protected AppContext app;
+	Context context;
+	boolean showLoading = true;
+
+	public ApiRequest(Context context) {
+		this.context = context;
+		this.app = (AppContext) context.getApplicationContext();
+	}
+
+	public final void send(String job, String[] paramName, String[] paramVlaue) {
+		long time = System.currentTimeMillis();
+		StringBuffer buffer = new StringBuffer().append("job=").append(job)
+				.append("&time=").append(time + "").append("&version=")
+				.append("1.0");
+
+		requestParams = new com.lidroid.xutils.http.d();
+		requestParams.a("job", job);
+		requestParams.a("time", time + "");
+		requestParams.a("from", "android");
+		requestParams.a("version", "1.0");
+		requestParams.a("key", SignUtil.sign(buffer.toString()));
+		if (paramName != null && paramVlaue != null
+				&& (paramVlaue.length >= paramName.length)) {
+			for (int i = 0; i < paramName.length; i++) {
+				requestParams.a(paramName[i], paramVlaue[i]);
+			}
+		}
+		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+				"http://api.example/apis/app/?reqfrom=ANDROID", requestParams,
+				new ApiRequestCallback(this));
+	}
+
+	public final void setErrorPrefix(String errorMsg) {
+		this.errorPrefix = errorMsg;
+	}
+
+	public final void setListener(ApiListener paramApiListener) {
+		this.listener = paramApiListener;
+	}
+
+	public final void setLoadingMessage(String loadingMessage) {
+		this.loadingMessage = loadingMessage;
+	}
+
+	public final void setShowLoading(boolean showLoading) {
+		this.showLoading = showLoading;
+	}
+
+}

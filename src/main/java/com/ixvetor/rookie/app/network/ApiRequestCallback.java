@@ -1,0 +1,68 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class ApiRequestCallback extends com.lidroid.xutils.http.a.d {
+	final ApiRequest owner;
+
+	ApiRequestCallback(ApiRequest paramApiRequest) {
+		this.owner = paramApiRequest;
+	}
+
+	@Override
+	public final void a(long current, long total) {
+	}
+
+	@Override
+	public final void a(HttpException httpException, String strMsg) {
+		httpException.printStackTrace();
+		ToastUtil.dismissLoading();
+		ToastUtil.show(owner.context,
+				owner.context.getResources().getString(R.string.net_connect_err), 2000);
+		if (owner.listener != null) {
+			ApiListener listener = owner.listener;
+		}
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f responseInfo) {
+		ToastUtil.dismissLoading();
+		String responseString = (String) responseInfo.a;
+		try {
+			JSONObject localJSONObject = new JSONObject(responseString);
+			if (!"200".equals(localJSONObject.getString("code"))) {
+				String strInfo = localJSONObject.getString("info");
+				ToastUtil.show(owner.context, strInfo, 2000);
+				if (owner.listener != null) {
+					owner.listener.onError();
+				}
+				return;
+
+			}
+			if (owner.listener != null) {
+				owner.listener.onSuccess(responseString);
+			}
+			if (localJSONObject.has("data") && (owner.listener != null)) {
+				owner.listener.onData(localJSONObject.getString("data"));
+			}
+		} catch (JSONException localJSONException) {
+			localJSONException.printStackTrace();
+			ToastUtil.show(owner.context, owner.errorPrefix + ",服务器数据解析失败", 2000);
+			if (owner.listener != null) {
+				owner.listener.onError();
+			}
+		}
+	}
+
+	@Override
+	public final void b() {
+		if (owner.showLoading) {
+			ToastUtil.showLoading(owner.context, owner.loadingMessage, true);
+		}
+	}
+}

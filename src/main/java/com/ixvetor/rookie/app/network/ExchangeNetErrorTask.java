@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+final class ExchangeNetErrorTask implements Runnable {
+    // 外部类实例
+    final ScoreCallback holder;
+
+    ExchangeNetErrorTask(ScoreCallback callback) {
+        // 保存外部类实例
+        this.holder = callback;
+    }
+
+    @Override
+    public final void run() {
+        // 显示网络连接错误
+        ToastUtil.showToast(holder.owner.context, holder.owner.context.getResources().getString(R.string.net_connect_err), 1000);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+final class NetErrorTask implements Runnable {
+    final BindPhoneCallback holder;
+
+    NetErrorTask(BindPhoneCallback bindPhoneCallback) {
+        this.holder = bindPhoneCallback;
+    }
+
+    @Override
+    public final void run() {
+        ToastUtil.showToast(this.holder.task.context, this.holder.task.context.getResources().getString(R.string.net_connect_err), 1000);
+    }
+}

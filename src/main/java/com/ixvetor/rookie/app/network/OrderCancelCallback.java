@@ -1,0 +1,39 @@
+package com.ixvetor.rookie.app.network;
+
+import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class OrderCancelCallback implements OrderListener {
+	final OrderCancelRequest owner;
+
+	OrderCancelCallback(OrderCancelRequest paramOrderCancelRequest) {
+		this.owner = paramOrderCancelRequest;
+	}
+
+	@Override
+	public final void onNetworkError() {
+		((Activity) owner.context).runOnUiThread(new CancelNetErrorToast(this));
+	}
+
+	@Override
+	public final void onResponse(String responseString) {
+		try {
+			JSONObject jsonObject = new JSONObject(responseString);
+			if (!"200".equals(jsonObject.get("code"))) {
+				String strInfo = jsonObject.getString("info");
+				((Activity) owner.context).runOnUiThread(new CancelErrorToast(
+						this, strInfo));
+				return;
+			}
+			if (owner.listener != null) {
+				owner.listener.onSuccess();
+			}
+		} catch (JSONException catchException) {
+			((Activity) owner.context).runOnUiThread(new CancelParseErrorToast(
+					this));
+			catchException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class OrderDeleteCallback extends com.lidroid.xutils.http.a.d {
+	final OrderDeleteRequest owner;
+
+	OrderDeleteCallback(OrderDeleteRequest orderDeleteRequest) {
+		this.owner = orderDeleteRequest;
+
+	}
+
+	@Override
+	public final void a(long current, long total) {
+	}
+
+	@Override
+	public final void a(HttpException httpException, String strMsg) {
+		ToastUtil.dismissLoading();
+		ToastUtil.show(owner.context,
+				owner.context.getResources().getString(R.string.net_connect_err), 2000);
+		if (owner.listener != null) {
+			OrderDeleteListener listener = owner.listener;
+		}
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f responseInfo) {
+		ToastUtil.dismissLoading();
+		String responseString = (String) responseInfo.a;
+		try {
+			JSONObject jSONObject = new JSONObject(responseString);
+			if (!"200".equals(jSONObject.getString("code"))) {
+				String strInfo = jSONObject.getString("info");
+				ToastUtil.show(owner.context, strInfo, 2000);
+				return;
+			}
+			if (owner.listener != null) {
+				owner.listener.onSuccess();
+			}
+		} catch (JSONException e) {
+			ToastUtil.show(owner.context, "删除订单,服务器数据解析失败", 2000);
+			if (owner.listener != null) {
+				OrderDeleteListener listener = owner.listener;
+			}
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public final void b() {
+
+		if (owner.showLoading) {
+			ToastUtil.showLoading(owner.context, "删除中...", true);
+		}
+	}
+}

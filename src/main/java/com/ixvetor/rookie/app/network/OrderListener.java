@@ -1,0 +1,8 @@
+package com.ixvetor.rookie.app.network;
+
+public interface OrderListener {
+
+	void onNetworkError();
+
+	void onResponse(String str);
+}

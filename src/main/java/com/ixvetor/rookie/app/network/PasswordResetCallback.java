@@ -1,0 +1,64 @@
+package com.ixvetor.rookie.app.network;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class PasswordResetCallback extends com.lidroid.xutils.http.a.d {
+	final PasswordResetRequest owner;
+
+	PasswordResetCallback(PasswordResetRequest paramPasswordResetRequest) {
+		this.owner = paramPasswordResetRequest;
+	}
+
+	@Override
+	public final void a(long current, long total) {
+	}
+
+	@Override
+	public final void a(HttpException httpException, String strMsg) {
+		ToastUtil.dismissLoading();
+		ToastUtil.show(owner.context,
+				owner.context.getResources().getString(R.string.net_connect_err), 2000);
+		if (owner.listener != null) {
+			PasswordResetListener listener = owner.listener;
+		}
+	}
+
+	@Override
+	public final void a(com.lidroid.xutils.http.f responseInfo) {
+		ToastUtil.dismissLoading();
+		String str = (String) responseInfo.a;
+		try {
+			JSONObject jSONObject = new JSONObject(str);
+			if (!"200".equals(jSONObject.getString("code"))) {
+				String rlMsg = jSONObject.getString("info");
+				Toast.makeText(owner.context, rlMsg, Toast.LENGTH_LONG).show();
+				return;
+			}
+			ToastUtil.show(owner.context, "密码修改成功", 1000);
+			((Activity) owner.context).finish();
+		} catch (JSONException e) {
+			ToastUtil.show(owner.context, "密码修改接口,数据解析失败", 2000);
+			if (owner.listener != null) {
+				PasswordResetListener listener = owner.listener;
+			}
+			e.printStackTrace();
+
+		}
+	}
+
+	@Override
+	public final void b() {
+		if (owner.showLoading) {
+			ToastUtil.showLoading(owner.context, "提交中...", true);
+		}
+
+	}
+}

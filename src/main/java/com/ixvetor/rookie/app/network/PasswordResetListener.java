@@ -1,0 +1,4 @@
+package com.ixvetor.rookie.app.network;
+
+public interface PasswordResetListener {
+}

@@ -1,0 +1,41 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+public final class PasswordResetRequest {
+	private AppContext app;
+	Context context;
+	PasswordResetListener listener;
+	boolean showLoading = true;
+
+	public PasswordResetRequest(Context context) {
+		this.context = context;
+		app = (AppContext) context.getApplicationContext();
+	}
+
+	public final void send(String name, String pwd, String validateCode) {
+
+		long time = System.currentTimeMillis();
+		StringBuffer localStringBuffer = new StringBuffer()
+				.append("job=").append("password_forget").append("&time=")
+				.append(time).append("&version=").append("1.0");
+
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", "password_forget");
+		params.a("loginname", name);
+		params.a("newpassword", pwd);
+		params.a("verifycode", validateCode);
+		params.a("time", time + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(localStringBuffer.toString()));
+
+		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+				"http://api.example/apis/app/?reqfrom=ANDROID", params,
+				new PasswordResetCallback(this));
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+
+final class PayErrorToast implements Runnable {
+	private final String errorMsg;
+	final OrderPayCallback owner;
+
+	PayErrorToast(OrderPayCallback owner, String msg) {
+		this.owner = owner;
+		this.errorMsg = msg;
+	}
+
+	@Override
+	public final void run() {
+		ToastUtil.show(owner.owner.context, errorMsg, 1000);
+	}
+}

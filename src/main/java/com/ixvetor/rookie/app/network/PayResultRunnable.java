@@ -1,0 +1,38 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.alipay.AlipayTask;
+import com.ixvetor.rookie.app.bean.WeixinPayInfo;
+import com.ixvetor.takeout.wxapi.WxPayLauncher;
+
+final class PayResultRunnable implements Runnable {
+	private final String orderString;
+	final OrderPayCallback owner;
+	private final int payType;
+	private final WeixinPayInfo weixinInfo;
+
+	PayResultRunnable(OrderPayCallback paramOrderPayCallback, int type, String jsonResponse,
+			WeixinPayInfo paramWeixinPayInfo) {
+		this.owner = paramOrderPayCallback;
+		this.payType = type;
+		this.orderString = jsonResponse;
+		this.weixinInfo = paramWeixinPayInfo;
+	}
+
+	@Override
+	public void run() {
+		if (PayType.FLAGS[0] == payType) {// 进入余额支付
+			owner.owner.appContext.setPaySuccess(true);
+			if (owner.owner.listener != null) {
+				owner.owner.listener.onSuccess();
+			}
+		} else if (PayType.FLAGS[1] == payType) {// 进入支付宝处理
+			AlipayTask task = new AlipayTask(owner.owner.activity);
+			task.setListener(new AlipayResultCallback(this));
+			task.pay(orderString);// 开始调用支付宝支付
+
+		} else {// 微信支付
+			WxPayLauncher proxyWxApi = new WxPayLauncher(owner.owner.context, weixinInfo);
+			proxyWxApi.pay(weixinInfo);
+		}
+	}
+}

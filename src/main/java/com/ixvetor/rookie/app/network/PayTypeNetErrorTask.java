@@ -1,0 +1,17 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+final class PayTypeNetErrorTask implements Runnable {
+	
+	final PayTypeYouHuiCallback owner;
+	PayTypeNetErrorTask(PayTypeYouHuiCallback callback){
+		owner = callback;
+	}
+	
+	@Override
+	public void run() {
+		ToastUtil.show(owner.owner.context, owner.owner.context.getResources().getString(R.string.net_connect_err), 1000);
+	}
+}

@@ -1,0 +1,75 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.bean.PinjiaNeirongEntity;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class PinjiaCallback extends
+		com.lidroid.xutils.http.a.d {
+
+	final PinjiaLoader owner;
+	
+	PinjiaCallback(PinjiaLoader loader){
+		owner = loader;
+	}
+	@Override
+	public void a(long total, long current) {
+	}
+
+	@Override
+	public void a(HttpException error, String msg) {
+		ToastUtil.dismiss();
+		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
+				2000);
+		if (owner.listener != null) {
+			PinjiaListener listener = owner.listener;
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.f resp) {
+		ToastUtil.dismiss();
+		String result = (String) resp.a;
+		try {
+			JSONObject json = new JSONObject(result);
+			String code = json.getString("code");
+
+			if ("200".equals(code)) {
+				PinjiaNeirongEntity pinjiaNeirongEntity = new PinjiaNeirongEntity();
+				
+				pinjiaNeirongEntity.setScore(json.getString("score"));
+				pinjiaNeirongEntity.setScorenum(json.getString("scorenum"));
+				pinjiaNeirongEntity.setPinjiaList(json.getString("data"));
+				
+				if (owner.listener != null) {
+					owner.listener.onResult(pinjiaNeirongEntity);
+				}
+				
+			}else{
+				String info = json.getString("info");
+				ToastUtil.show(owner.context, info, 1000);
+				if (owner.listener != null) {
+					PinjiaListener listener = owner.listener;
+				}
+			}
+		} catch (JSONException e) {
+			ToastUtil.show(owner.context, "获取评价内容,服务器数据解析失败",
+					2000);
+			if (owner.listener != null) {
+				PinjiaListener listener = owner.listener;
+			}
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void b() {
+		if(owner.showProgress){
+			ToastUtil.showProgress(owner.context, "加载中...",true);
+		}
+	}
+}

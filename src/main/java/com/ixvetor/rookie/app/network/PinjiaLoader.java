@@ -1,0 +1,44 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+public final class PinjiaLoader {
+
+	Context context;
+	boolean showProgress = true;
+	PinjiaListener listener;
+	
+	public PinjiaLoader(Context context){
+		this.context = context;
+	}
+	
+	public final void enableProgress() {
+		showProgress = true;
+		
+	}
+
+	public final void setListener(PinjiaListener pinjiaListener) {
+		this.listener = pinjiaListener;
+	}
+
+	public final void loadScore(String id) {		
+		long time = System.currentTimeMillis();
+		StringBuffer signTempStr = new StringBuffer();
+		signTempStr.append("job=").append("food_score_show").append("&time=")
+				.append(time).append("&version=").append("1.0");
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", "food_score_show");
+		params.a("id", id);
+		params.a("time", time + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(signTempStr.toString()));
+		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		// 开始异步传输
+		http.a(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
+				new PinjiaCallback(this));
+	}
+
+}

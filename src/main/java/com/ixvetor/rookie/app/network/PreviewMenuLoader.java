@@ -1,0 +1,48 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+public final class PreviewMenuLoader {
+
+	boolean loading = false;
+	Context context;
+	PreviewMenuListener listener;
+
+	public PreviewMenuLoader(Context context) {
+		this.context = context;
+	}
+
+	public void stopLoading() {
+		loading = false;
+	}
+
+
+	public void setListener(PreviewMenuListener listener) {
+		this.listener = listener;
+	}
+
+	public void requestPreviewMenu(String kid) {
+
+		long now = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer();
+		sb.append("job=").append("getlist")
+				.append("&time=").append(now).append("&version=")
+				.append("1.0");
+
+		RequestParams params = new RequestParams();
+		params.a("job", "getlist");
+		params.a("time", now + "");
+		params.a("kid", kid);
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(sb.toString()));
+
+		HttpUtils utils = new HttpUtils();
+		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,
+				new PreviewMenuCallback(this));
+	}
+}

@@ -1,0 +1,87 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class RechargeHistoryCallback extends
+		com.lidroid.xutils.http.a.d {
+
+	final RechargeHistoryLoader owner;
+	RechargeHistoryCallback(RechargeHistoryLoader loader){
+		owner = loader;
+	}
+	@Override
+	public void a(long total, long current) {
+	}
+
+	@Override
+	public void a(HttpException error, String msg) {
+		ToastUtil.dismiss();
+		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
+				2000);
+		if (owner.listener != null) {
+			owner.listener.onStart();
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.f resp) {
+		ToastUtil.dismiss();
+		String result = (String) resp.a;
+		try {
+			JSONObject json = new JSONObject(result);
+			String code = json.getString("code");
+
+			if ("200".equals(code)) {
+				List<RechargeRecordEntity> bat_list = new ArrayList<RechargeRecordEntity>();// 充值记录列表
+
+				JSONArray jsonArray = new JSONArray(json.getString("data"));
+
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject jo = jsonArray.getJSONObject(i);
+					RechargeRecordEntity bat = new RechargeRecordEntity();
+					bat.setId(jo.getString("id"));
+					bat.setMoney(jo.getString("money"));
+					bat.setOrdername(jo.getString("ordername"));
+					bat.setRemark(jo.getString("else"));
+					bat.setTime(jo.getString("overtime"));
+					bat_list.add(bat);
+				}
+
+				if (owner.listener != null) {
+					owner.listener.onResult(bat_list);
+				}
+				
+			}else{
+				String info = json.getString("info");
+				ToastUtil.show(owner.context, info, 2000);
+				if (owner.listener != null) {
+					owner.listener.onError();
+				}
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			ToastUtil.show(owner.context, "获取充值记录, 服务器数据解析失败",
+					2000);
+			if (owner.listener != null) {
+				owner.listener.onError();
+			}
+		}
+	}
+
+	@Override
+	public void b() {
+		if(owner.showProgress){
+			ToastUtil.showProgress(owner.context, "加载中...",true);
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+/**
+ * 获取充值记录
+ * 
+ *
+ */
+public final class RechargeHistoryLoader {
+
+	private AppContext appContext;
+
+	boolean showProgress;
+	
+	RechargeListener listener;
+	
+	Context context;
+
+	public RechargeHistoryLoader(Context context){
+		this.context = context;
+		this.appContext = (AppContext) context.getApplicationContext();
+		this.showProgress = true;
+	}
+	
+	/**
+	 * 设置监听
+	 * @param listener
+	 */
+	public final void setListener(RechargeListener listener){
+		this.listener = listener;
+	}
+
+	/**
+	 * 加载历史
+	 */
+	public final void loadHistory(String loginName, String loginPwd, String lastId) {
+		long time = System.currentTimeMillis();
+		StringBuffer signTempStr = new StringBuffer();
+		signTempStr.append("job=").append("get_recharge_history").append("&time=").append(time)
+				.append("&version=").append("1.0");
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", "get_recharge_history");
+		params.a("loginname", loginName);
+		params.a("loginpwd", loginPwd);
+		params.a("lastid", lastId);
+		params.a("time", time + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(signTempStr.toString()));
+		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		// 开始异步传输
+		http.a(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
+				new RechargeHistoryCallback(this));
+	}
+
+	public final void setShowProgress(boolean showProgress){
+		this.showProgress = showProgress; 
+	}
+
+}

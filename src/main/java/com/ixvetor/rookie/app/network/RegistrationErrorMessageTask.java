@@ -1,0 +1,18 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+
+final class RegistrationErrorMessageTask implements Runnable {
+    private final String message;
+    final RegistrationResponseHandler holder;
+
+    RegistrationErrorMessageTask(RegistrationResponseHandler registrationResponseHandler, String message) {
+        this.holder = registrationResponseHandler;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        ToastUtil.showToast(this.holder.owner.context, this.message, 1000);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixvetor.rookie.app.network;
+
+public interface RequestListener {
+	void onError();
+
+	void onSuccess(String successMsg);
+}

@@ -1,0 +1,44 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+/**
+ * 服务器时间加载器
+ * 
+ * 
+ */
+public final class ServerTimeLoader {
+
+	ServerTimeListener listener;
+
+	Context context;
+
+	public ServerTimeLoader(Context context) {
+		this.context = context;
+	}
+
+	public final void load() {
+		
+		long time = System.currentTimeMillis();
+		StringBuffer signTempStr = new StringBuffer();
+		signTempStr.append("job=").append("get_server_time").append("&time=")
+				.append(time).append("&version=").append("1.0");
+		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		params.a("job", "get_server_time");
+		params.a("time", time + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(signTempStr.toString()));
+		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		// 开始异步传输
+		http.a(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
+				new ServerTimeCallback(this));
+	}
+
+	public final void setListener(ServerTimeListener listener) {
+		this.listener = listener;
+	}
+
+}

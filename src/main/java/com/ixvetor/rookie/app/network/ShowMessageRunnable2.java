@@ -1,0 +1,18 @@
+package com.ixvetor.rookie.app.network;
+
+import com.ixvetor.rookie.app.util.ToastUtil;
+
+final class ShowMessageRunnable2 implements Runnable {
+    final RegisterVerifyCodeCallback callback;
+    private final String message;
+
+    ShowMessageRunnable2(RegisterVerifyCodeCallback callback, String message) {
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        ToastUtil.show(this.callback.sender.context, this.message, 1000);
+    }
+}

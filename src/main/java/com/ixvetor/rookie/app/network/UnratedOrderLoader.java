@@ -1,0 +1,53 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+public final class UnratedOrderLoader {
+
+	private AppContext appContext;
+	Context context;
+	UnratedOrderListener listener;
+	boolean showLoading = true;
+
+	public UnratedOrderLoader(Context context) {
+		this.context = context;
+		appContext = (AppContext) context.getApplicationContext();
+	}
+
+	public void setListener(UnratedOrderListener listener) {
+		this.listener = listener;
+	}
+
+	public void setShowLoading(boolean showLoading) {
+		this.showLoading = showLoading;
+	}
+
+
+
+	public void requestUnratedOrders(String lastId, String timeSlot) {
+		long now = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer();
+		sb.append("job=").append("order_food_noscore")
+				.append("&time=").append(now).append("&version=")
+				.append("1.0");
+		RequestParams params = new RequestParams();
+		params.a("job", "order_food_noscore");
+		params.a("loginname", appContext.getLoginName());
+		params.a("loginpwd", appContext.loginPassword);
+		params.a("timesolt", timeSlot);
+		params.a("lastid", lastId);
+		params.a("time", now + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(sb.toString()));
+
+		HttpUtils utils = new HttpUtils();
+		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,
+				new UnratedOrderCallback(this));
+	}
+}

@@ -1,0 +1,63 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
+	final VersionCheckRequest owner;
+
+	VersionCheckCallback(VersionCheckRequest versionCheckRequest) {
+		this.owner = versionCheckRequest;
+	}
+
+	@Override
+	public void a(long current, long total) {
+	}
+
+	@Override
+	public void a(HttpException httpException, String httpExceptionMsg) {
+		ToastUtil.dismissLoading();
+		ToastUtil.show(owner.context,
+				owner.context.getResources().getString(R.string.net_connect_err),
+				2000);
+		if (owner.listener != null) {
+			VersionListener listener = owner.listener;
+		}
+	}
+
+	@Override
+	public void a(com.lidroid.xutils.http.f responseInfo) {
+		ToastUtil.dismissLoading();
+		String resultJsonString = (String) responseInfo.a;
+		try {
+			JSONObject jSONObject = new JSONObject(resultJsonString);
+			if (!"200".equals(jSONObject.getString("code"))) {
+				String ruMsg = jSONObject.getString("info");
+				ToastUtil.show(owner.context, ruMsg, 2000);
+				return;
+			}
+			String version = jSONObject.getString("version");
+			String downloadurl = jSONObject.getString("downloadurl");
+			if (owner.listener != null) {
+				owner.listener.onNewVersion(version, downloadurl);
+			}
+		} catch (JSONException e) {
+			ToastUtil.show(owner.context, "应用新版本检测,服务器数据解析失败", 2000);
+			if (owner.listener != null) {
+				VersionListener listener = owner.listener;
+			}
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void b() {
+		if (owner.showLoading) {
+			ToastUtil.showLoading(owner.context, "检测中...", true);
+		}
+	}
+}

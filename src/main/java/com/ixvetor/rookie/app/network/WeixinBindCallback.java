@@ -1,0 +1,68 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class WeixinBindCallback extends RequestCallBack {
+    final WeixinBindRequester requester;
+
+    WeixinBindCallback(WeixinBindRequester requester) {
+        this.requester = requester;
+    }
+
+    @Override
+    public final void a(long current, long total) {
+    }
+
+    @Override
+    public final void onSuccess(ResponseInfo f) {
+        ToastUtil.dismiss();
+        String content = (String) f.result;
+        try {
+            JSONObject responseJson = new JSONObject(content);
+            String code = responseJson.getString("code");
+            if (!"200".equals(code)) {
+                final String info = responseJson.getString("info");
+                ToastUtil.show(this.requester.context, info, 2000);
+                if (requester.listener != null) {
+                    WeixinBindListener listener = this.requester.listener;
+                }
+            } else {
+                final String loginName = responseJson.getString("loginname");
+                final String loginPwd = responseJson.getString("loginpwd");
+                if (requester.listener != null) {
+                    this.requester.listener.onBound(loginName, loginPwd);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show(this.requester.context, "微信绑定账号,服务器数据解析失败", 2000);
+            if (this.requester.listener != null) {
+                WeixinBindListener listener = this.requester.listener;
+            }
+        }
+    }
+
+    @Override
+    public final void b() {
+        if (requester.showDialog) {
+            ToastUtil.showProgress(this.requester.context, "提交中...", true);
+        }
+    }
+
+    @Override
+    public final void onFailure(HttpException e, String s) {
+        ToastUtil.dismiss();
+        ToastUtil.show(this.requester.context,
+                this.requester.context.getResources().getString(R.string.net_connect_err), 2000);
+        if (requester.listener != null) {
+            WeixinBindListener listener = this.requester.listener;
+        }
+    }
+}

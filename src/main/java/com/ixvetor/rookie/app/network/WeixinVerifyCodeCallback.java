@@ -1,0 +1,64 @@
+package com.ixvetor.rookie.app.network;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.takeout.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class WeixinVerifyCodeCallback extends RequestCallBack {
+    final WeixinVerifyCodeSender sender;
+
+    WeixinVerifyCodeCallback(WeixinVerifyCodeSender sender) {
+        this.sender = sender;
+    }
+
+    @Override
+    public final void onSuccess(ResponseInfo response) {
+        ToastUtil.dismiss();
+        String content = (String) response.result;
+        try {
+            JSONObject responseJson = new JSONObject(content);
+            String code = responseJson.getString("code");
+            if (!"200".equals(code)) {
+                String info = responseJson.getString("info");
+                ToastUtil.show(this.sender.context, info, 1000);
+            } else {
+                ToastUtil.show(this.sender.context, "验证码发送成功", 1000);
+                if (this.sender.listener != null) {
+                    this.sender.listener.onSuccess();
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtil.show(this.sender.context, "发送验证码, 服务器数据解析失败", 2000);
+            if (this.sender.listener != null) {
+                WeixinCodeSuccessListener listener = this.sender.listener;
+            }
+        }
+    }
+
+    @Override
+    public final void b() {
+        if (sender.showDialog) {
+            ToastUtil.showProgress(this.sender.context, "发送中...", true);
+        }
+    }
+
+    @Override
+    public final void a(long l, long l1) {
+    }
+
+    @Override
+    public final void onFailure(HttpException e, String s) {
+        ToastUtil.dismiss();
+        ToastUtil.show(this.sender.context,
+                this.sender.context.getResources().getString(R.string.net_connect_err), 2000);
+        if (this.sender.listener != null) {
+            WeixinCodeSuccessListener listener = this.sender.listener;
+        }
+    }
+}

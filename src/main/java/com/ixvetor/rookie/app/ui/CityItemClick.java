@@ -1,0 +1,30 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.ixvetor.rookie.app.selcity.CityItem;
+
+import java.util.List;
+
+/**
+ * Picking a hot city puts its name in the header and returns to the search panel.
+ */
+final class CityItemClick implements AdapterView.OnItemClickListener {
+    final HotCityCallback outer;
+
+    private final List cities;
+
+    CityItemClick(HotCityCallback hotCityCallback, List cities) {
+        this.outer = hotCityCallback;
+        this.cities = cities;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowid) {
+        // position indexes cities, the same list the adapter displays.
+        this.outer.activity.mainHeader.setTitle(((CityItem) this.cities.get(position)).getName());
+        this.outer.activity.cityResultList.setVisibility(8);
+        this.outer.activity.searchAddressLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.widget.TextView;
+
+/**
+ * Redraws the send-code button for the current countdown.
+ */
+final class CountdownUiUpdate implements Runnable {
+    final CountdownTask2 task;
+
+    CountdownUiUpdate(CountdownTask2 countdownTask2) {
+        this.task = countdownTask2;
+    }
+
+    @Override
+    public final void run() {
+        // Zero or below restores the button instead of showing a number.
+        if (this.task.activity.countdown <= 0) {
+            this.task.activity.resetSendCodeButton();
+            return;
+        }
+        TextView codeButton = this.task.activity.sendCodeButton;
+        codeButton.setText(WeiXinRegistActivity.formatCountdown(this.task.activity.countdown));
+    }
+}

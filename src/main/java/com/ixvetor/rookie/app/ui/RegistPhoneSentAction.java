@@ -1,0 +1,28 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.content.Intent;
+
+import com.ixvetor.rookie.app.network.RegisterSuccessListener;
+
+/**
+ * Runs once the code request succeeds. It opens the code-entry screen with the phone number
+ * attached.
+ */
+final class RegistPhoneSentAction implements RegisterSuccessListener {
+    private final String phone;
+    final RegistInputPhoneActivity activity;
+
+    RegistPhoneSentAction(RegistInputPhoneActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public final void onSuccess() {
+        Intent intent = new Intent(activity, RegistInputCodeActivity.class);
+        // The code-entry screen reads the number back under this "phone" key.
+        intent.putExtra("phone", this.phone);
+        intent.addFlags(268435456);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixvetor.rookie.app.ui;
+
+import com.ixvetor.rookie.app.util.AppUtils;
+import com.ixvetor.rookie.app.util.ToastUtil;
+import com.ixvetor.rookie.app.network.VersionListener;
+
+/**
+ * Offers an update when the server's version name sorts after the installed one.
+ */
+final class VersionCheckCallback2 implements VersionListener  {
+     VersionCheckCallback2(SecondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onNewVersion(String version, String url) {
+        String currentVersionName = AppUtils.getVersionName(this.activity);
+        // Version names are compared as plain strings, character by character. A null version
+        // throws here.
+        if(version.compareTo(currentVersionName) > 0){    
+    		ToastUtil.showToast(this.activity, "发现新版本,建议立即更新");
+        	ToastUtil.showAction(new UpdateClick(this, url));
+     }
+    }
+
+    final SecondActivity activity;
+}
