@@ -23,8 +23,8 @@ final class OrderLongClickListener implements View.OnLongClickListener {
 		// dialog is confirmed.
 		ToastUtil.showDialog(adapter.context, "确定删除该订单？");
 		ToastUtil.setDialogListener(new DeleteOrderConfirmListener(this, order));
-		// The long press is not marked as consumed.
-		return false;
+		// Consumed, so the row's tap (open the detail) does not follow.
+		return true;
 	}
 
 	final OrderListAdapter adapter;

@@ -78,10 +78,10 @@ public final class ReviewAdapter extends BaseAdapter {
 		viewHolder.nameView.setText(user.pingjia_ren);
 		viewHolder.timeView.setText(user.pingjia_time);
 		viewHolder.contentView.setText(user.pingjia_ren_content);
-		// A grade of "4.5" gives 4 stars. A grade with no dot gives 0 stars.
+		// A grade of "4.5" gives 4 stars, "5" gives 5.
 		String grade = user.pingjia_grade;
 		// only the integer part of the grade is shown as stars
-		viewHolder.scoreView.setStarScore(Integer.valueOf(grade.contains(".") ? grade.substring(0, grade.indexOf(".")) : "0"));
+		viewHolder.scoreView.setStarScore(Integer.valueOf(grade.contains(".") ? grade.substring(0, grade.indexOf(".")) : grade));
 		return convertView;
 	}
 }

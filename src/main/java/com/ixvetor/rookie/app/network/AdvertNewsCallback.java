@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AdvertNewsCallback extends
-		com.lidroid.xutils.http.a.d {
+		com.lidroid.xutils.http.callback.RequestCallBack {
 
 	final AdvertNewsLoader owner;
 	AdvertNewsCallback(AdvertNewsLoader loader){
@@ -27,7 +27,7 @@ final class AdvertNewsCallback extends
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		ToastUtil.dismiss();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
@@ -37,8 +37,8 @@ final class AdvertNewsCallback extends
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f resp) {
-		String result = (String) resp.a;
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
+		String result = (String) resp.result;
 		ToastUtil.dismiss();
 		try {
 			JSONObject json = new JSONObject(result);

@@ -29,15 +29,15 @@ public final class AdvertNewsLoader {
 		StringBuffer signTempStr = new StringBuffer();
 		signTempStr.append("job=").append("advert_index_news").append("&time=").append(time)
 				.append("&version=").append("1.0");
-		com.lidroid.xutils.http.d 
-		params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams 
+		params = new com.lidroid.xutils.http.RequestParams();
 		params.a("job","advert_index_news");
 		params.a("time", time+"");
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(signTempStr.toString()));
-		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
-		http.a(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
+		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				"http://api.takeout.example/apis/app/?reqfrom=ANDROID",
 				params,
 				new AdvertNewsCallback(this));

@@ -10,7 +10,7 @@ public final class ApiRequest {
 	String errorPrefix;
 	String loadingMessage;
 	ApiListener listener;
-	protected com.lidroid.xutils.http.d requestParams;
+	protected com.lidroid.xutils.http.RequestParams requestParams;
 	protected AppContext app;
 	Context context;
 	boolean showLoading = true;
@@ -26,7 +26,7 @@ public final class ApiRequest {
 				.append("&time=").append(time + "").append("&version=")
 				.append("1.0");
 
-		requestParams = new com.lidroid.xutils.http.d();
+		requestParams = new com.lidroid.xutils.http.RequestParams();
 		requestParams.a("job", job);
 		requestParams.a("time", time + "");
 		requestParams.a("from", "android");
@@ -38,7 +38,7 @@ public final class ApiRequest {
 				requestParams.a(paramName[i], paramVlaue[i]);
 			}
 		}
-		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", requestParams,
 				new ApiRequestCallback(this));
 	}

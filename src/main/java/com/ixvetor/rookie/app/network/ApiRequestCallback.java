@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ApiRequestCallback extends com.lidroid.xutils.http.a.d {
+final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final ApiRequest owner;
 
 	ApiRequestCallback(ApiRequest paramApiRequest) {
@@ -19,20 +19,20 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String strMsg) {
 		httpException.printStackTrace();
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
 		if (owner.listener != null) {
-			ApiListener listener = owner.listener;
+			owner.listener.onError();
 		}
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
 		ToastUtil.dismissLoading();
-		String responseString = (String) responseInfo.a;
+		String responseString = (String) responseInfo.result;
 		try {
 			JSONObject localJSONObject = new JSONObject(responseString);
 			if (!"200".equals(localJSONObject.getString("code"))) {

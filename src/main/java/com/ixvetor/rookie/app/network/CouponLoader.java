@@ -30,7 +30,7 @@ public final class CouponLoader {
 		RequestParams params = new RequestParams();
 		params.a("job", "get_coupon");
 		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPassword);
+		params.a("loginpwd", appContext.loginPwd);
 		params.a("time", now + "");
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(sb.toString()));

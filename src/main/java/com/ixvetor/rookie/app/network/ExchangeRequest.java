@@ -34,7 +34,7 @@ public final class ExchangeRequest {
         String version = "1.0";
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("job=").append("exchange").append("&time=").append(currentTimeMillis).append("&version=").append(version);
-        httpRequestThread.setParams(new NameValuePair[]{new BasicNameValuePair("job", "exchange"), new BasicNameValuePair("tid", tid), new BasicNameValuePair("moblie", mobile), new BasicNameValuePair("game_userid", gameUserId), new BasicNameValuePair("game_area", gameArea), new BasicNameValuePair("game_server", gameServer), new BasicNameValuePair("loginname", this.appContext.getUserEntity().getAgentname()), new BasicNameValuePair("loginpwd", this.appContext.password), new BasicNameValuePair("time", "" + currentTimeMillis), new BasicNameValuePair("version", version), new BasicNameValuePair("key", SignUtil.sign(stringBuffer.toString()))});
+        httpRequestThread.setParams(new NameValuePair[]{new BasicNameValuePair("job", "exchange"), new BasicNameValuePair("tid", tid), new BasicNameValuePair("moblie", mobile), new BasicNameValuePair("game_userid", gameUserId), new BasicNameValuePair("game_area", gameArea), new BasicNameValuePair("game_server", gameServer), new BasicNameValuePair("loginname", this.appContext.getUserEntity().getAgentname()), new BasicNameValuePair("loginpwd", this.appContext.loginPwd), new BasicNameValuePair("time", "" + currentTimeMillis), new BasicNameValuePair("version", version), new BasicNameValuePair("key", SignUtil.sign(stringBuffer.toString()))});
         httpRequestThread.setListener(new ExchangeResponseHandler(this));
         httpRequestThread.start();
     }

@@ -52,7 +52,7 @@ final class LoginResponseHandler extends RequestCallBack {
                 userEntity.setContactInfo(jsonObject.getString("common"));
                 userEntity.setHeaderimages(jsonObject.getString("headerimages"));
                 this.holder.appContext.saveUserEntity(userEntity);
-                this.holder.appContext.password = this.password;
+                this.holder.appContext.loginPwd = this.password;
                 this.holder.appContext.setLoggedIn(true);
                 if (this.holder.listener != null) {
                     this.holder.listener.onSuccess();

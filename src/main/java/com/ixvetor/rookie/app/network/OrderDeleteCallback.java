@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OrderDeleteCallback extends com.lidroid.xutils.http.a.d {
+final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final OrderDeleteRequest owner;
 
 	OrderDeleteCallback(OrderDeleteRequest orderDeleteRequest) {
@@ -20,7 +20,7 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String strMsg) {
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
@@ -30,9 +30,9 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
 		ToastUtil.dismissLoading();
-		String responseString = (String) responseInfo.a;
+		String responseString = (String) responseInfo.result;
 		try {
 			JSONObject jSONObject = new JSONObject(responseString);
 			if (!"200".equals(jSONObject.getString("code"))) {

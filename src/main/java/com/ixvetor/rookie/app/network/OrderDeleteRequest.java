@@ -26,7 +26,7 @@ public final class OrderDeleteRequest {
 				.append("job=").append("order_food_del").append("&time=")
 				.append(time).append("&version=").append("1.0");
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.a("job", "order_food_del");
 		params.a("loginname", app.getLoginName());
 		params.a("loginpwd", app.loginPwd);
@@ -35,7 +35,7 @@ public final class OrderDeleteRequest {
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(buffer.toString()));
 
-		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,
 				new OrderDeleteCallback(this));
 	}

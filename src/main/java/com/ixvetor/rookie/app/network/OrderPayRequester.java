@@ -10,12 +10,8 @@ import com.ixvetor.rookie.app.util.ToastUtil;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
-public final class OrderPayRequester {
-    private AppContext appContext;
-    Context context;
-    ActionCallback listener;
+public final class OrderPayRequester extends PayRequester {
     private boolean showDialog = false;
-    Activity activity;
 
     public OrderPayRequester(Context context, Activity activity) {
         this.activity = activity;

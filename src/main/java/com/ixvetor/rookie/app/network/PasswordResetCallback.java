@@ -10,7 +10,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PasswordResetCallback extends com.lidroid.xutils.http.a.d {
+final class PasswordResetCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final PasswordResetRequest owner;
 
 	PasswordResetCallback(PasswordResetRequest paramPasswordResetRequest) {
@@ -22,7 +22,7 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String strMsg) {
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
@@ -32,9 +32,9 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public final void a(com.lidroid.xutils.http.f responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
 		ToastUtil.dismissLoading();
-		String str = (String) responseInfo.a;
+		String str = (String) responseInfo.result;
 		try {
 			JSONObject jSONObject = new JSONObject(str);
 			if (!"200".equals(jSONObject.getString("code"))) {

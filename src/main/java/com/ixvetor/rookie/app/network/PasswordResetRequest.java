@@ -24,7 +24,7 @@ public final class PasswordResetRequest {
 				.append("job=").append("password_forget").append("&time=")
 				.append(time).append("&version=").append("1.0");
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.a("job", "password_forget");
 		params.a("loginname", name);
 		params.a("newpassword", pwd);
@@ -33,7 +33,7 @@ public final class PasswordResetRequest {
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(localStringBuffer.toString()));
 
-		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,
 				new PasswordResetCallback(this));
 	}

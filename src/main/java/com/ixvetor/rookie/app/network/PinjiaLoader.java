@@ -29,15 +29,15 @@ public final class PinjiaLoader {
 		StringBuffer signTempStr = new StringBuffer();
 		signTempStr.append("job=").append("food_score_show").append("&time=")
 				.append(time).append("&version=").append("1.0");
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.a("job", "food_score_show");
 		params.a("id", id);
 		params.a("time", time + "");
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(signTempStr.toString()));
-		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
-		http.a(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
+		http.send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
 				new PinjiaCallback(this));
 	}
 

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RechargeHistoryCallback extends
-		com.lidroid.xutils.http.a.d {
+		com.lidroid.xutils.http.callback.RequestCallBack {
 
 	final RechargeHistoryLoader owner;
 	RechargeHistoryCallback(RechargeHistoryLoader loader){
@@ -24,7 +24,7 @@ final class RechargeHistoryCallback extends
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		ToastUtil.dismiss();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
@@ -34,9 +34,9 @@ final class RechargeHistoryCallback extends
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f resp) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
 		ToastUtil.dismiss();
-		String result = (String) resp.a;
+		String result = (String) resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

@@ -21,6 +21,8 @@ public final class RechargeHistoryLoader {
 	
 	Context context;
 
+	String job = "get_recharge_history";
+
 	public RechargeHistoryLoader(Context context){
 		this.context = context;
 		this.appContext = (AppContext) context.getApplicationContext();
@@ -41,19 +43,19 @@ public final class RechargeHistoryLoader {
 	public final void loadHistory(String loginName, String loginPwd, String lastId) {
 		long time = System.currentTimeMillis();
 		StringBuffer signTempStr = new StringBuffer();
-		signTempStr.append("job=").append("get_recharge_history").append("&time=").append(time)
+		signTempStr.append("job=").append(job).append("&time=").append(time)
 				.append("&version=").append("1.0");
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
-		params.a("job", "get_recharge_history");
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.a("job", job);
 		params.a("loginname", loginName);
 		params.a("loginpwd", loginPwd);
 		params.a("lastid", lastId);
 		params.a("time", time + "");
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(signTempStr.toString()));
-		com.lidroid.xutils.c http = new com.lidroid.xutils.c();
+		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
-		http.a(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
+		http.send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
 				new RechargeHistoryCallback(this));
 	}
 

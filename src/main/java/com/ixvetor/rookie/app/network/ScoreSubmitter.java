@@ -49,7 +49,7 @@ public final class ScoreSubmitter {
 		NameValuePair[] params = {
 				new BasicNameValuePair("job", "food_score"),
 				new BasicNameValuePair("loginname", appContext.getLoginName()),
-				new BasicNameValuePair("loginpwd", appContext.loginPassword),
+				new BasicNameValuePair("loginpwd", appContext.loginPwd),
 				new BasicNameValuePair("ordername", orderName),
 				new BasicNameValuePair("id", id),
 				new BasicNameValuePair("score", score),

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ServerTimeCallback extends
-		com.lidroid.xutils.http.a.d {
+		com.lidroid.xutils.http.callback.RequestCallBack {
 
 	final ServerTimeLoader owner;
 
@@ -21,7 +21,7 @@ final class ServerTimeCallback extends
 	}
 
 	@Override
-	public void a(HttpException error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 
 		ToastUtil.dismiss();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
@@ -32,8 +32,8 @@ final class ServerTimeCallback extends
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f resp) {
-		String result = (String) resp.a;
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
+		String result = (String) resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

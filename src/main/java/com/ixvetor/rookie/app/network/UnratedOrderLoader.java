@@ -39,7 +39,7 @@ public final class UnratedOrderLoader {
 		RequestParams params = new RequestParams();
 		params.a("job", "order_food_noscore");
 		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPassword);
+		params.a("loginpwd", appContext.loginPwd);
 		params.a("timesolt", timeSlot);
 		params.a("lastid", lastId);
 		params.a("time", now + "");

@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
+final class VersionCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final VersionCheckRequest owner;
 
 	VersionCheckCallback(VersionCheckRequest versionCheckRequest) {
@@ -19,7 +19,7 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public void a(HttpException httpException, String httpExceptionMsg) {
+	public void onFailure(HttpException httpException, String httpExceptionMsg) {
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err),
@@ -30,9 +30,9 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.a.d {
 	}
 
 	@Override
-	public void a(com.lidroid.xutils.http.f responseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
 		ToastUtil.dismissLoading();
-		String resultJsonString = (String) responseInfo.a;
+		String resultJsonString = (String) responseInfo.result;
 		try {
 			JSONObject jSONObject = new JSONObject(resultJsonString);
 			if (!"200".equals(jSONObject.getString("code"))) {

@@ -20,13 +20,13 @@ public final class VersionCheckRequest {
 				.append("job=").append("version_check").append("&time=")
 				.append(time).append("&version=").append("1.0");
 
-		com.lidroid.xutils.http.d params = new com.lidroid.xutils.http.d();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		params.a("job", "version_check");
 		params.a("time", time + "");
 		params.a("type", "android");
 		params.a("version", "1.0");
 		params.a("key", SignUtil.sign(buffer.toString()));
-		(new com.lidroid.xutils.c()).a(HttpRequest.HttpMethod.POST,
+		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,
 				new VersionCheckCallback(this));
 	}

@@ -52,7 +52,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                 this.requester.appContext.setUser(userEntity);
                 this.requester.appContext.setLoggedIn(true);
                 SharedPreferences.Editor editor = requester.context.getSharedPreferences("loginUse", 0).edit();
-                editor.putString("userName", this.requester.appContext.getUser().getAgentname());
+                editor.putString("userName", this.requester.appContext.getUserEntity().getAgentname());
                 editor.putString("userPwd", this.requester.appContext.loginPwd);
                 editor.commit();
                 if (requester.listener != null) {

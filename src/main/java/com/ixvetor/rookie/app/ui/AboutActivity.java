@@ -55,8 +55,8 @@ public class AboutActivity extends Activity {
 		// 客服电话
 		kefuPhoneItem = (WidgetListItem) findViewById(R.id.kefu_dianhua);
 
-		// The customer-service entry starts with empty middle text.
-		kefuPhoneItem.setMiddleText("");
+		// The customer-service entry shows the service phone.
+		kefuPhoneItem.setMiddleText(appContext.getConfig().getPhone());
 
 		kefuPhoneItem.setOnClickListener(new PhoneCallClickListener(this));
 

@@ -17,7 +17,7 @@ public class BaseActivity extends FragmentActivity {
 	protected static final String[] pageNames = { "youhuipage", "yulanpage",
 			"shoppage", "mypage" };
 
-	protected static final String[] pageTitles = { "示例点餐", "全部分类",
+	public static final String[] pageTitles = { "示例点餐", "全部分类",
 			"购物车", "我的" };
 
 	protected AppContext appContext;

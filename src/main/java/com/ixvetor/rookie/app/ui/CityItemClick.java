@@ -8,7 +8,8 @@ import com.ixvetor.rookie.app.selcity.CityItem;
 import java.util.List;
 
 /**
- * Picking a hot city puts its name in the header and returns to the search panel.
+ * Picking a city puts its name in the header, makes it the search city and returns to the
+ * search panel.
  */
 final class CityItemClick implements AdapterView.OnItemClickListener {
     final HotCityCallback outer;
@@ -23,7 +24,9 @@ final class CityItemClick implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowid) {
         // position indexes cities, the same list the adapter displays.
-        this.outer.activity.mainHeader.setTitle(((CityItem) this.cities.get(position)).getName());
+        this.outer.activity.header.setTitle(((CityItem) this.cities.get(position)).getName());
+        // The picked city is the one the POI search uses.
+        this.outer.activity.appContext.setCurrentCity(((CityItem) this.cities.get(position)).getName());
         this.outer.activity.cityResultList.setVisibility(8);
         this.outer.activity.searchAddressLayout.setVisibility(0);
     }

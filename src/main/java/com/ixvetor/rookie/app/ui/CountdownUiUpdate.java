@@ -20,6 +20,6 @@ final class CountdownUiUpdate implements Runnable {
             return;
         }
         TextView codeButton = this.task.activity.sendCodeButton;
-        codeButton.setText(WeiXinRegistActivity.formatCountdown(this.task.activity.countdown));
+        codeButton.setText(WeiXinRegistActivity.getResendText(this.task.activity.countdown));
     }
 }

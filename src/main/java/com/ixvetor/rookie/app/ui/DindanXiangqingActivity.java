@@ -62,9 +62,8 @@ public class DindanXiangqingActivity extends Activity {
 
 	// 根据订单状态设置标题栏右侧按钮
 	void updateHeaderByState(OrderInfoEntity entity) {
-		// States "0", "1" and "2" hide the right button. "3", "10", "4", "8" and "7" show delete,
-		// each with its own listener. "9" offers cancel. Any other state leaves the header as it
-		// was.
+		// States "0", "1" and "2" hide the right button. "3", "10", "4", "8" and "7" show delete.
+		// "9" offers cancel. Any other state leaves the header as it was.
 		if ("0".equals(entity.getState())) {
 			header.setRightTxtVisiable(View.GONE);
 		} else if ("1".equals(entity.getState())) {
@@ -76,19 +75,19 @@ public class DindanXiangqingActivity extends Activity {
 			header.setRightTxtClick(new DeleteOrderClickListener(this));
 		} else if ("10".equals(entity.getState())) {
 			header.setRightTxt("删除");
-			header.setRightTxtClick(new DeleteOrderClickListener2(this));
+			header.setRightTxtClick(new DeleteOrderClickListener(this));
 		} else if ("4".equals(entity.getState())) {
 			header.setRightTxt("删除");
-			header.setRightTxtClick(new DeleteOrderClickListener3(this));
+			header.setRightTxtClick(new DeleteOrderClickListener(this));
 		} else if ("9".equals(entity.getState())) {
 			header.setRightTxt("取消订单");
 			header.setRightTxtClick(new CancelOrderClickListener(this, entity));
 		} else if ("8".equals(entity.getState())) {
 			header.setRightTxt("删除");
-			header.setRightTxtClick(new DeleteOrderClickListener4(this));
+			header.setRightTxtClick(new DeleteOrderClickListener(this));
 		} else if ("7".equals(entity.getState())) {
 			header.setRightTxt("删除");
-			header.setRightTxtClick(new DeleteOrderClickListener5(this));
+			header.setRightTxtClick(new DeleteOrderClickListener(this));
 		}
 	}
 
@@ -120,11 +119,11 @@ public class DindanXiangqingActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back always opens the full order list in a new task and finishes this screen, whatever
-		// screen opened it; the event still reaches super afterwards.
+		// Back opens the order list (the one below when there is one) and finishes this screen,
+		// whatever screen opened it; the event still reaches super afterwards.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(this, AllOrderActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			startActivity(intent);
 			finish();
 		}

@@ -13,7 +13,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.ixvetor.rookie.app.bean.ContactEntity;
-import com.ixvetor.rookie.app.network.ApiRequestTask;
+import com.ixvetor.rookie.app.network.ApiRequest;
 import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
@@ -43,6 +43,8 @@ public class EditAddressActivity extends BaseActivity{
 
 	@ViewInject(R.id.rb_sexnan)
 	RadioButton maleRadio;
+	@ViewInject(R.id.rb_sexnv)
+	RadioButton femaleRadio;
 
 	// 地图选中的位置
 	PoiItem poiItem;
@@ -53,12 +55,12 @@ public class EditAddressActivity extends BaseActivity{
 	 * Keys and values are paired by position, so both arrays must keep the same order and length.
 	 */
 	void deleteAddress(String id) {
-		ApiRequestTask task = new ApiRequestTask(this);
+		ApiRequest task = new ApiRequest(this);
 		task.setShowLoading(true);
-		task.setLoadingText("删除中...");
-		task.setApiName("删除地址接口");
+		task.setLoadingMessage("删除中...");
+		task.setErrorPrefix("删除地址接口");
 		task.setListener(new DeleteAddressCallback(this));
-		task.request("common_contact_del", new String[] { "loginname",
+		task.send("common_contact_del", new String[] { "loginname",
 				"loginpwd", "id" }, new String[] {
 				appContext.getUserInfo().getAgentname(), appContext.loginPwd,
 				id });
@@ -89,10 +91,10 @@ public class EditAddressActivity extends BaseActivity{
 						ToastUtil.show(this, "请输入详细地址", 2000);
 						detailEdit.requestFocus();
 					} else {
-						ApiRequestTask task = new ApiRequestTask(this);
+						ApiRequest task = new ApiRequest(this);
 						task.setShowLoading(true);
-						task.setLoadingText("提交中...");
-						task.setApiName("保存地址接口");
+						task.setLoadingMessage("提交中...");
+						task.setErrorPrefix("保存地址接口");
 						task.setListener(new SaveAddressCallback(this));
 						String sex;
 						// Sex is "1" when the male button is checked and "0" otherwise.
@@ -112,7 +114,7 @@ public class EditAddressActivity extends BaseActivity{
 							// Address and detail are joined with "-", e.g. "A" and "B" become
 							// "A-B". onCreate splits on "-" to refill the fields, so a "-" typed
 							// in the address shifts text into detail on the next edit.
-							task.request("common_contact_add", new String[] {
+							task.send("common_contact_add", new String[] {
 									"loginname", "loginpwd", "username",
 									"address", "mobile", "sex", "lat", "lon" },
 									new String[] { appContext.getLoginName(),
@@ -127,7 +129,7 @@ public class EditAddressActivity extends BaseActivity{
 								lat = contact.getLat();
 								lon = contact.getLon();
 							}
-							task.request("common_contact_change", new String[] {
+							task.send("common_contact_change", new String[] {
 									"loginname", "loginpwd", "username",
 									"address", "mobile", "id", "sex", "lat",
 									"lon" }, new String[] {
@@ -163,11 +165,14 @@ public class EditAddressActivity extends BaseActivity{
 
 			nameEdit.setText(contact.getUsername());
 			phoneEdit.setText(contact.getMobile());
-			// "A-B" splits into "A" and "B". Without a "-", index 1 throws after the address is
+			if ("0".equals(contact.getSex())) {
+				femaleRadio.setChecked(true);
+			}
+			// "A-B-C" splits into "A" and "B-C". Without a "-", index 1 throws after the address is
 			// already set, and the exception is swallowed, so detail stays empty.
 			try {
-				addressEdit.setText(contact.getAddress().split("-")[0]);
-				detailEdit.setText(contact.getAddress().split("-")[1]);
+				addressEdit.setText(contact.getAddress().split("-", 2)[0]);
+				detailEdit.setText(contact.getAddress().split("-", 2)[1]);
 			} catch (Exception e) {
 				
 			}

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixvetor.rookie.app.network.SendCodeTask;
+import com.ixvetor.rookie.app.network.PasswordForgetRequest;
 import com.ixvetor.takeout.R;
 
 import java.util.Timer;
@@ -36,9 +36,9 @@ public class FrogetPwdActivity extends Activity {
 	 * The send result arrives through SendCodeCallback.
 	 */
 	void sendCode(String phone) {
-		SendCodeTask task = new SendCodeTask(this);
+		PasswordForgetRequest task = new PasswordForgetRequest(this);
 		task.setListener(new SendCodeCallback(this));
-		task.send(phone);
+		task.requestPasswordCode(phone);
 	}
 
 	// 开始60秒倒计时，期间按钮不可点击
@@ -60,15 +60,14 @@ public class FrogetPwdActivity extends Activity {
 	}
 
 	/**
-	 * Restores the clickable button with SendCodeClickListener2, not the listener attached in
-	 * onCreate.
+	 * Restores the clickable button with the listener attached in onCreate.
 	 */
 	void resetCodeButton() {
 		codeButton.setBackgroundDrawable(getResources().getDrawable(
 				R.drawable.sendcode_click_bg));
 		codeButton.setTextColor(getResources().getColor(R.color.orange));
 		codeButton.setText("获取验证码");
-		codeButton.setOnClickListener(new SendCodeClickListener2(this));
+		codeButton.setOnClickListener(new SendCodeClickListener(this));
 		countdown = 60;
 		if (countdownTimer != null) {
 			// A cancelled Timer cannot be rescheduled, so it is nulled and startCountdown creates
@@ -99,6 +98,15 @@ public class FrogetPwdActivity extends Activity {
 		doneButton.setOnClickListener(new DoneClickListener(this));
 
 		codeButton.setOnClickListener(new SendCodeClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
 	}
 
 }

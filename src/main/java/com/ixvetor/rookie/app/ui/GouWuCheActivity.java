@@ -135,7 +135,7 @@ public class GouWuCheActivity extends Activity {
 
 					}
 					// A negative total, e.g. subtotal 5 minus coupon 8 = -3, shows as "0".
-					if (minMoney.intValue() < 0) {
+					if (minMoney.signum() < 0) {
 						couponBar.setTotalPrice("0");
 					} else {
 						couponBar.setTotalPrice(minMoney + "");

@@ -179,7 +179,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
         }
         // A fresh focus listener is installed on every show, replacing any listener set earlier,
         // including the one set during building.
-        activity.phoneEdit.setOnFocusChangeListener(new PhoneEditFocusListener(activity));
+        activity.phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(activity));
         activity.exchangeDialog.show();
     }
 
@@ -223,7 +223,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
                 phoneEdit.setOnFocusChangeListener(null);
                 // Spaces are removed, for example "123 456 789" becomes "123456789".
                 phoneEdit.setText(phoneNum.replace(" ", ""));
-                phoneEdit.setOnFocusChangeListener(new PickedPhoneFocusListener(this));
+                phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
             }
         }
     }

@@ -39,6 +39,8 @@ public class JifenMingxiActivity extends Activity {
 	int pageNo = 1;
 	
 	boolean isRefreshing = true;
+	// the shown tab: 0 gained, 1 used
+	int tabIndex;
 	boolean hasMore = true;
 	
 	List records = new ArrayList();
@@ -100,7 +102,7 @@ public class JifenMingxiActivity extends Activity {
 		super.onResume();
 		// The score is re-read on every resume, so changes made on other screens show up on
 		// return. A logged-in user is required, because getUser's result is dereferenced.
-		UserEntity userEntity = appContext.getUser();
+		UserEntity userEntity = appContext.getUserEntity();
 		String score = userEntity.getScore();
 		scoreView.setText(score);
 	}

@@ -83,7 +83,7 @@ public class JifenShangcheActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		UserEntity userEntity = appContext.getUser();
+		UserEntity userEntity = appContext.getUserEntity();
 		String score = userEntity.getScore();
 		myScoreView.setText(score);
 	}

@@ -124,7 +124,7 @@ public class LoginActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back sets the main tab index to 4 before finishing. The event is still passed to super.
         if(keyCode == KeyEvent.KEYCODE_BACK){
-        	MainTabState.tabIndex = 4;
+        	MainTabState.tab = 4;
             finish();
         }
         return super.onKeyDown(keyCode, event);

@@ -9,7 +9,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.adapter.AddressAdapter;
-import com.ixvetor.rookie.app.network.AddressListRequest;
 import com.ixvetor.rookie.app.network.AddressRequest;
 import com.ixvetor.rookie.app.widget.WidgetHeader;
 import com.ixvetor.takeout.R;
@@ -75,7 +74,7 @@ public class ManageAddressActivity extends Activity {
 
 		// The shared address list is fetched only when it is missing or empty.
 		if(appContext.getAddressList() == null || appContext.getAddressList().isEmpty()){
-			new AddressListRequest(this).load();
+			new AddressRequest(this).load();
 		}
 	}
 	

@@ -40,15 +40,16 @@ final class PositionItemClick implements AdapterView.OnItemClickListener {
         pe.setCity(pi.getCityName());
         pe.setLatitude(pi.getLatLonPoint().getLatitude());
         pe.setLongitude(pi.getLatLonPoint().getLongitude());
-        // The stored position is replaced only when the city differs or a coordinate differs
-        // exactly. Otherwise positionChanged stays unset and the shop is not reloaded.
-        if (!this.activity.settings.getPosition().getCity().equals(pi.getCityName())
-                || this.activity.settings.getPosition().getLatitude() != pi.getLatLonPoint().getLatitude()
-                || this.activity.settings.getPosition().getLongitude() != pi.getLatLonPoint().getLongitude()) {
+        // The stored position is replaced when there is none, or when the city differs or a
+        // coordinate differs exactly. Otherwise positionChanged stays unset and the shop is not reloaded.
+        if (this.activity.appContext.getPosition() == null
+                || !pi.getCityName().equals(this.activity.appContext.getPosition().getCity())
+                || this.activity.appContext.getPosition().getLatitude() != pi.getLatLonPoint().getLatitude()
+                || this.activity.appContext.getPosition().getLongitude() != pi.getLatLonPoint().getLongitude()) {
             // The title becomes the address only when the position actually changes.
             pe.setAddress(pi.getTitle());
-            this.activity.settings.setPosition(pe);
-            this.activity.settings.positionChanged = true;
+            this.activity.appContext.setPosition(pe);
+            this.activity.appContext.positionChanged = true;
         }
         this.activity.finish();
     }

@@ -91,7 +91,7 @@ public class QuanbuFenleiActivity extends Activity {
 		emptyShopText = (TextView) findViewById(R.id.tv_emptyshop_str);
 
 		// Button text reflects the open flag as read at creation. onResume does not update it.
-		if (appContext.isOpen) {
+		if (appContext.shopOpen) {
 			okButton.setText("选好了");
 		} else {
 			okButton.setText("休息中");
@@ -127,7 +127,7 @@ public class QuanbuFenleiActivity extends Activity {
 		typeAdapter.setSelectListener(new CategorySelectCallback(this));
 		// The network request is fired here. The cached copy is applied separately, in the first
 		// onResume.
-		loadCategories(appContext.categoryType);
+		loadCategories(appContext.shopId);
 
 	}
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.ActivityHelper;
-import com.ixvetor.rookie.app.network.RegisterRequest;
-import com.ixvetor.rookie.app.network.SendCodeRequest;
+import com.ixvetor.rookie.app.network.RegisterVerifyCodeSender;
+import com.ixvetor.rookie.app.network.RegistrationRequest;
 import com.ixvetor.takeout.R;
 
 import java.util.Timer;
@@ -52,16 +52,16 @@ public class RegistInputCodeActivity extends Activity {
 
 	// 提交验证码（注册第二步）
 	static void submitCode(RegistInputCodeActivity activity, String code) {
-		RegisterRequest request = new RegisterRequest(activity);
+		RegistrationRequest request = new RegistrationRequest(activity);
 		request.setListener(new VerifyCodeCallback(activity, code));
 		// Step "2" sends only phone and code. Password and user name stay empty until step 3.
 		request.register("2", activity.phone, code, "", "");
 	}
 
 	static void requestCode(RegistInputCodeActivity activity, String phone) {
-		SendCodeRequest request = new SendCodeRequest(activity);
+		RegisterVerifyCodeSender request = new RegisterVerifyCodeSender(activity);
 		request.setListener(new ResendCodeCallback(activity));
-		request.send(phone);
+		request.sendVerifyCode(phone);
 	}
 
 	// 倒计时结束，恢复重新获取按钮

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.ActivityHelper;
-import com.ixvetor.rookie.app.network.SendCodeRequest;
+import com.ixvetor.rookie.app.network.RegisterVerifyCodeSender;
 import com.ixvetor.takeout.R;
 
 /**
@@ -22,9 +22,9 @@ public class RegistInputPhoneActivity extends Activity {
 	 * Sends a verification code to the given number. The callback keeps the number it was sent to.
 	 */
 	static void requestCode(RegistInputPhoneActivity activity, String phone) {
-		SendCodeRequest request = new SendCodeRequest(activity);
-		request.setListener(new SendCodeCallback(activity, phone));
-		request.send(phone);
+		RegisterVerifyCodeSender request = new RegisterVerifyCodeSender(activity);
+		request.setListener(new RegistPhoneSentAction(activity, phone));
+		request.sendVerifyCode(phone);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.ixvetor.rookie.app.network.RegisterRequest;
+import com.ixvetor.rookie.app.network.RegistrationRequest;
 import com.ixvetor.rookie.app.util.PasswordUtil;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 import com.ixvetor.takeout.R;
@@ -23,8 +23,8 @@ public class RegistPerfectActivity extends Activity {
 
 	// 提交用户名和密码（注册第三步）
 	static void submitRegister(RegistPerfectActivity activity, String username, String password) {
-		RegisterRequest request = new RegisterRequest(activity);
-		request.setListener(new RegistPerfectCallback(activity));
+		RegistrationRequest request = new RegistrationRequest(activity);
+		request.setListener(new RegistPerfectDone(activity));
 		// Step "3" reuses phone and code from the previous step. The password is sent only after
 		// PasswordUtil.encode.
 		request.register("3", activity.phone, activity.code, PasswordUtil.encode(password), username);

@@ -6,7 +6,7 @@ import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 
 /**
- * Validates the last registration form before calling doRegister.
+ * Validates the last registration form before calling submitRegister.
  */
 final class RegistPerfectClick implements View.OnClickListener {
     final RegistPerfectActivity activity;
@@ -41,7 +41,7 @@ final class RegistPerfectClick implements View.OnClickListener {
                     ToastUtil.showToast(activity, "请再次输入密码", 1000);
                     activity.confirmPasswordEdit.requestFocus();
                 } else if (password.equals(confirmPassword)) {
-                    RegistPerfectActivity.doRegister(activity, username, password);
+                    RegistPerfectActivity.submitRegister(activity, username, password);
                 } else {
                     ToastUtil.showToast(activity, "两次密码输入不一致,请确认", 1000);
                     activity.confirmPasswordEdit.requestFocus();

@@ -25,7 +25,7 @@ final class RegistPhoneClick implements View.OnClickListener {
         } else if (!StringUtils.isPhoneNumber(phone)) {
             ToastUtil.showToast(activity, "手机号输入错误", 1000);
         } else {
-            RegistInputPhoneActivity.requestVerifyCode(activity, phone);
+            RegistInputPhoneActivity.requestCode(activity, phone);
         }
     }
 }

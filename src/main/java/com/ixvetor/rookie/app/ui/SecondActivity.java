@@ -168,7 +168,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 			// Network provider, min time -1, min distance 15 m. Updates keep arriving until a
 			// successful fix removes them.
 			locationManager.requestLocationData("lbs", -1, 15f, this); 
-		}else if(appContext.needNearbyRefresh){
+		}else if(appContext.positionChanged){
 			//重新获取位置
 			loadNearbyShops(appContext.getPosition().getLongitude() + "", appContext.getPosition().getLatitude() + "");
 		}
@@ -184,7 +184,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 		// A logged-in user is logged in again on every resume with the stored credentials.
 		if(appContext.isLogin()){
-			login(appContext.getUserName(), appContext.userPwd);
+			login(appContext.getUserName(), appContext.loginPwd);
 		}
 
 		bottomLay.setShopCount(appContext.getShopCount());
@@ -243,7 +243,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 			String tittle = "";
 			Bundle bundle = aMapLocation.getExtras();
 			if(bundle!=null){
-				tittle=bundle.getString("desc");
+				tittle=bundle.getString("desc", "");
 			}
 			// Spaces are stripped from the description before it becomes both the address and the
 			// header title.
@@ -257,7 +257,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 			//  销毁 定位任务  
 			if(locationManager != null) {
 				locationManager.removeUpdates(this);
-				locationManager.destory();
+				locationManager.destroy();
 			}
 			locationManager = null;
 			// needLocate is cleared on success and on failure, so the next resume does not locate

@@ -24,7 +24,7 @@ final class SecondBroadcastReceiver extends BroadcastReceiver {
         // then refreshed, in that order.
         if (NetworkUtil.isNetworkConnected(activity)) {
             ((HomeFragment) this.activity.fragments[0]).reset();
-            ((HomeFragment) this.activity.fragments[0]).setShopId(this.activity.settings.shopId);
+            ((HomeFragment) this.activity.fragments[0]).setShopId(this.activity.appContext.shopId);
             ((HomeFragment) this.activity.fragments[0]).refresh();
         }
     }

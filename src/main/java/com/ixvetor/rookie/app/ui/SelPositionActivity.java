@@ -48,7 +48,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
     boolean editAddressEnter;
 
     @OnClick(R.id.rl_localnow) public void gpsNowAddress(View v) {
-        AppSettings.gpsPicked = true; // 选定了定位
+        appContext.needLocate = true; // 选定了定位
 
         finish();
     }
@@ -61,7 +61,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
         }
         ToastUtil.showProgress(this, "搜索中...", true);
         query =
-                new PoiSearch.Query(s, "", AppSettings.getInstance().getCityName());
+                new PoiSearch.Query(s, "", appContext.getCurrentCity());
         query.setPageSize(100);
         query.setPageNum(0);
         PoiSearch poiSearch = new PoiSearch(this, query);
@@ -70,10 +70,10 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override public void onPoiSearched(PoiResult result, int rCode) {
+        ToastUtil.dismiss();
         if (rCode == 0) {
             if (result != null && result.getQuery() != null) {
                 if (result.getQuery().equals(query)) {
-                    ToastUtil.dismiss();
 
                     poiResult = result;
                     final ArrayList pois = poiResult.getPois();
@@ -101,7 +101,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
         super.onCreate(savedInstanceState);
         ViewUtils.inject(this);
 
-        header.setTitle(AppSettings.getInstance().getCityName());
+        header.setTitle(appContext.getCurrentCity());
         header.hidRightImg();
 
         header.setTitleClickListener(new PositionToggleClick(this));

@@ -27,11 +27,11 @@ final class ShopInfoCallback implements ApiListener {
             JSONObject json = new JSONObject(dataJson);
             // A missing "kid" throws JSONException before any setting changes, so the previous
             // shop stays in place.
-            this.activity.settings.shopId = json.getString("kid");
-            this.activity.settings.shopLoaded = true;
+            this.activity.appContext.shopId = json.getString("kid");
+            this.activity.appContext.shopLoaded = true;
             // Once a shop is resolved for the position, positionChanged is cleared so later checks
             // do not refetch it.
-            this.activity.settings.positionChanged = false;
+            this.activity.appContext.positionChanged = false;
             if (this.activity.fragments[0] != null) {
                 ((HomeFragment) this.activity.fragments[0]).hideLoadError();
                 ((HomeFragment) this.activity.fragments[0]).loadShopData();
@@ -46,7 +46,7 @@ final class ShopInfoCallback implements ApiListener {
     public final void onError() {
         // On failure the shop is marked not loaded, and the home tab shows its error view if it
         // exists.
-        this.activity.settings.shopLoaded = false;
+        this.activity.appContext.shopLoaded = false;
         if (this.activity.fragments[0] != null) {
             ((HomeFragment) this.activity.fragments[0]).showLoadError();
         }

@@ -1,5 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
+import android.app.Activity;
+
 import com.ixvetor.rookie.app.util.AppUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.rookie.app.network.VersionListener;
@@ -8,7 +10,7 @@ import com.ixvetor.rookie.app.network.VersionListener;
  * Offers an update when the server's version name sorts after the installed one.
  */
 final class VersionCheckCallback2 implements VersionListener  {
-     VersionCheckCallback2(SecondActivity activity) {
+     VersionCheckCallback2(Activity activity) {
         this.activity = activity;
     }
 
@@ -23,5 +25,5 @@ final class VersionCheckCallback2 implements VersionListener  {
      }
     }
 
-    final SecondActivity activity;
+    final Activity activity;
 }

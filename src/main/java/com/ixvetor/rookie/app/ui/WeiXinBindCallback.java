@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import com.ixvetor.rookie.app.network.WeixinCodeSuccessListener;
 
 /**
- * Completes the binding once the WeChat code step succeeds.
+ * Starts the resend countdown once the WeChat verify code is sent.
  */
 final class WeiXinBindCallback implements WeixinCodeSuccessListener {
     final WeiXinRegistActivity activity;
@@ -14,6 +14,6 @@ final class WeiXinBindCallback implements WeixinCodeSuccessListener {
 
     @Override
     public final void onSuccess() {
-        WeiXinRegistActivity.finishBinding(this.activity);
+        WeiXinRegistActivity.startCountdown(this.activity);
     }
 }

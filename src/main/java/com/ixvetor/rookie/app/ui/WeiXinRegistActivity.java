@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.ixvetor.rookie.app.ActivityHelper;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.network.CheckCodeRequest;
-import com.ixvetor.rookie.app.network.SendCodeRequest;
-import com.ixvetor.rookie.app.network.WeiXinRegistRequest;
+import com.ixvetor.rookie.app.network.LoginRequest;
+import com.ixvetor.rookie.app.network.WeixinBindRequester;
+import com.ixvetor.rookie.app.network.WeixinVerifyCodeSender;
 import com.ixvetor.takeout.R;
 
 import java.util.Timer;
@@ -51,9 +52,9 @@ public class WeiXinRegistActivity extends Activity {
 	}
 	
 	static void sendCode(WeiXinRegistActivity activity, String phone) {
-		SendCodeRequest request = new SendCodeRequest(activity);
-		request.setListener(new WeiXinSendCodeCallback(activity));
-		request.send(phone);
+		WeixinVerifyCodeSender request = new WeixinVerifyCodeSender(activity);
+		request.setListener(new WeiXinBindCallback(activity));
+		request.sendWeixinVerifyCode(phone);
 	}
 	
 	static void checkCode(WeiXinRegistActivity activity, String phone, String code) {
@@ -64,9 +65,18 @@ public class WeiXinRegistActivity extends Activity {
 	}
 	
 	static void regist(WeiXinRegistActivity activity, String phone, String code, String info) {
-		WeiXinRegistRequest request = new WeiXinRegistRequest(activity);
+		WeixinBindRequester request = new WeixinBindRequester(activity);
 		request.setListener(new WeiXinRegistCallback(activity));
-		request.send(phone, code, info);
+		request.bindWeixin(phone, info, code);
+	}
+	
+	/**
+	 * 用绑定返回的用户名和密码登录
+	 */
+	static void bindWeixin(WeiXinRegistActivity activity, String loginName, String loginPwd) {
+		LoginRequest request = new LoginRequest(activity);
+		request.setListener(new WeiXinRegistDone(activity, loginName, loginPwd));
+		request.login(loginName, loginPwd);
 	}
 	
 	/**
@@ -89,7 +99,7 @@ public class WeiXinRegistActivity extends Activity {
 		activity.sendCodeButton.setOnClickListener(null);
 		if (activity.countdownTimer == null) {
 			activity.countdownTimer = new Timer();
-			activity.countdownTimer.schedule(new WeiXinCountdownTask(activity), 0L, 1000L);
+			activity.countdownTimer.schedule(new CountdownTask2(activity), 0L, 1000L);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import com.ixvetor.rookie.app.network.WeixinBindListener;
 
 /**
- * Forwards the WeChat union and open IDs to bindWeixin.
+ * Forwards the login name and password the binding returned to bindWeixin.
  */
 final class WeiXinRegistCallback implements WeixinBindListener {
     final WeiXinRegistActivity activity;
@@ -13,7 +13,7 @@ final class WeiXinRegistCallback implements WeixinBindListener {
     }
 
     @Override
-    public final void onBound(String unionId, String openId) {
-        WeiXinRegistActivity.bindWeixin(this.activity, unionId, openId);
+    public final void onBound(String loginName, String loginPwd) {
+        WeiXinRegistActivity.bindWeixin(this.activity, loginName, loginPwd);
     }
 }

@@ -32,7 +32,7 @@ final class WeiXinRegistClick implements View.OnClickListener {
                 this.activity.codeEdit.requestFocus();
                 return;
             }
-            WeiXinRegistActivity.submitRegistration(this.activity, phone, this.activity.info, verifyCode);
+            WeiXinRegistActivity.regist(this.activity, phone, verifyCode, this.activity.info);
             return;
         } else {
             ToastUtil.showToast(this.activity, "手机号格式错误", 1000);

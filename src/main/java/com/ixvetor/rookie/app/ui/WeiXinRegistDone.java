@@ -20,7 +20,7 @@ final class WeiXinRegistDone implements LoginListener {
     @Override
     public final void onSuccess() {
         // The account is saved before any screen is finished.
-        WeiXinRegistActivity.saveAccount(activity, phone, password);
+        WeiXinRegistActivity.saveLoginInfo(activity, phone, password);
         ActivityHelper.finishAll();
         ActivityHelper.finishActivity(LoginActivity.class);
         this.activity.finish();

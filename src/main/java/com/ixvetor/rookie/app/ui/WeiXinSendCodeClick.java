@@ -24,7 +24,7 @@ final class WeiXinSendCodeClick implements View.OnClickListener {
             ToastUtil.showToast(this.activity, "请输入手机号码", 2000);
             this.activity.phoneEdit.requestFocus();
         } else if (StringUtils.isPhoneNumber(phone)) {
-            WeiXinRegistActivity.sendVerifyCode(this.activity, phone);
+            WeiXinRegistActivity.sendCode(this.activity, phone);
         } else {
             ToastUtil.showToast(this.activity, "手机号格式错误", 1000);
             this.activity.phoneEdit.requestFocus();

@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import android.view.View;
 
 /**
- * Submits the phone-binding change.
+ * Asks for a verify code for the new bound phone.
  */
 final class XiugaiBandingClick implements View.OnClickListener {
     final XiugaiBandingShouji activity;
@@ -14,6 +14,6 @@ final class XiugaiBandingClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        XiugaiBandingShouji.submitChange(this.activity);
+        XiugaiBandingShouji.submitChangePhone(this.activity);
     }
 }

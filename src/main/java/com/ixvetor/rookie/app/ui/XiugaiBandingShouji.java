@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixvetor.rookie.app.network.ChangePhoneRequest;
+import com.ixvetor.rookie.app.network.ChangeMobileRequest;
 import com.ixvetor.rookie.app.util.EncryptUtils;
 import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
@@ -56,9 +56,9 @@ public class XiugaiBandingShouji extends Activity {
 			ToastUtil.show(activity, "新手机号和之前绑定的手机号一样,请重试", 1000);
 			activity.newPhoneEdit.requestFocus();
 		} else {
-			ChangePhoneRequest request = new ChangePhoneRequest(activity);
+			ChangeMobileRequest request = new ChangeMobileRequest(activity);
 			request.setListener(new XiugaiChangePhoneCallback(activity));
-			request.send(oldPhone, EncryptUtils.encrypt(loginPwd), newPhone);
+			request.changeMobile(oldPhone, EncryptUtils.encrypt(loginPwd), newPhone);
 		}
 	}
 	
@@ -80,7 +80,7 @@ public class XiugaiBandingShouji extends Activity {
 		activity.getCodeButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.sendcode_click_bg));
 		activity.getCodeButton.setTextColor(activity.getResources().getColor(R.color.orange));
 		activity.getCodeButton.setText("获取验证码");
-		activity.getCodeButton.setOnClickListener(new XiugaiGetCodeClick(activity));
+		activity.getCodeButton.setOnClickListener(new XiugaiBandingClick(activity));
 		activity.countdown = 60;
 		if (activity.countdownTimer != null) {
 			activity.countdownTimer.cancel();
@@ -109,6 +109,15 @@ public class XiugaiBandingShouji extends Activity {
 		
 		getCodeButton.setOnClickListener(new XiugaiBandingClick(this));
 		confirmButton.setOnClickListener(new XiugaiConfirmClick(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
 	}
  
 }

@@ -1,0 +1,59 @@
+package com.ixvetor.rookie.app;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * The registry of open screens. init/clear/clearAll/finishAll only make sure the registry
+ * exists (callers use them right before register or finishActivity); they keep its entries.
+ */
+public class ActivityHelper {
+
+	private static List<Activity> activities;
+
+	public static void init() {
+		if (activities == null) {
+			activities = new ArrayList<Activity>();
+		}
+	}
+
+	public static void clear() {
+		init();
+	}
+
+	public static void clearAll() {
+		init();
+	}
+
+	public static void finishAll() {
+		init();
+	}
+
+	public static void add(Activity activity) {
+		init();
+		activities.add(activity);
+	}
+
+	public static void register(Activity activity) {
+		add(activity);
+	}
+
+	public static void addActivity(Activity activity) {
+		add(activity);
+	}
+
+	/** Finishes and forgets every registered screen of that class. */
+	public static void finishActivity(Class<?> cls) {
+		init();
+		for (Iterator<Activity> it = activities.iterator(); it.hasNext();) {
+			Activity a = it.next();
+			if (a.getClass() == cls) {
+				a.finish();
+				it.remove();
+			}
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.ixvetor.rookie.app.bean;
+
+/**
+ * What the app share sends.
+ */
+public class AppShareEntity {
+	private String share_title;
+	private String share_url;
+	private String share_content;
+	private String share_images;
+
+	public String getShare_title() {
+		return share_title;
+	}
+
+	public void setShare_title(String share_title) {
+		this.share_title = share_title;
+	}
+
+	public String getShare_url() {
+		return share_url;
+	}
+
+	public void setShare_url(String share_url) {
+		this.share_url = share_url;
+	}
+
+	public String getShare_content() {
+		return share_content;
+	}
+
+	public void setShare_content(String share_content) {
+		this.share_content = share_content;
+	}
+
+	public String getShare_images() {
+		return share_images;
+	}
+
+	public void setShare_images(String share_images) {
+		this.share_images = share_images;
+	}
+}

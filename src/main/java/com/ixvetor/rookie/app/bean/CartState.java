@@ -1,0 +1,8 @@
+package com.ixvetor.rookie.app.bean;
+
+/**
+ * The cart badge counter.
+ */
+public class CartState {
+	public static int count;
+}

@@ -1,0 +1,6 @@
+package com.ixvetor.rookie.app.network;
+
+public interface OrderDeleteListener {
+
+	void onSuccess();
+}

@@ -1,0 +1,53 @@
+package com.ixvetor.rookie.app.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.util.SignUtil;
+
+/**
+ * Loads one order of the user (job order_food_show).
+ */
+public final class OrderDetailTask {
+
+	private AppContext appContext;
+	Context context;
+	OrderDetailListener listener;
+	boolean showLoading = true;
+
+	public OrderDetailTask(Context context) {
+		this.context = context;
+		appContext = (AppContext) context.getApplicationContext();
+	}
+
+	public void setListener(OrderDetailListener listener) {
+		this.listener = listener;
+	}
+
+	public void setShowLoading(boolean showLoading) {
+		this.showLoading = showLoading;
+	}
+
+	public void load(String orderName) {
+		long now = System.currentTimeMillis();
+		StringBuffer sb = new StringBuffer();
+		sb.append("job=").append("order_food_show")
+				.append("&time=").append(now).append("&version=")
+				.append("1.0");
+		RequestParams params = new RequestParams();
+		params.a("job", "order_food_show");
+		params.a("loginname", appContext.getLoginName());
+		params.a("loginpwd", appContext.loginPwd);
+		params.a("ordername", orderName);
+		params.a("time", now + "");
+		params.a("version", "1.0");
+		params.a("key", SignUtil.sign(sb.toString()));
+
+		HttpUtils utils = new HttpUtils();
+		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,
+				new OrderDetailResponse(this));
+	}
+}

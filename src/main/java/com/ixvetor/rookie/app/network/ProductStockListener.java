@@ -1,0 +1,5 @@
+package com.ixvetor.rookie.app.network;
+
+public interface ProductStockListener {
+	void onStock(int stock);
+}

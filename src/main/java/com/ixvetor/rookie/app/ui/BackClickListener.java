@@ -1,0 +1,20 @@
+package com.ixvetor.rookie.app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Closes the screen (about, review management).
+ */
+final class BackClickListener implements View.OnClickListener {
+    final Activity activity;
+
+    BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.activity.finish();
+    }
+}

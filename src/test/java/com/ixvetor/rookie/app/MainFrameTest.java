@@ -1,0 +1,97 @@
+package com.ixvetor.rookie.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixvetor.rookie.app.ui.HotFoodBuyActivity;
+import com.ixvetor.rookie.app.ui.LoginActivity;
+import com.ixvetor.rookie.app.ui.QuanbuFenleiActivity;
+import com.ixvetor.rookie.app.ui.SecondActivity;
+import com.ixvetor.rookie.app.ui.SelPositionActivity;
+import com.ixvetor.rookie.app.ui.SplashActivity;
+import com.ixvetor.takeout.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Start: guide, main frame, locate to the nearest shop, home dishes, tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFrameTest {
+
+	@After
+	public void clearFix() {
+		System.clearProperty("amap.lat");
+		System.clearProperty("amap.lon");
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void startLocatesNearestShopAndTabs() {
+		TestSupport.backend();
+		System.setProperty("amap.lat", "39.9087");
+		System.setProperty("amap.lon", "116.4605");
+		System.setProperty("amap.desc", "朝阳 路1号");
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		// first start of this version: guide pages, the last one enters the app
+		ViewPager pager = (ViewPager) splash.findViewById(R.id.viewPager);
+		pager.setCurrentItem(2);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View b = pager.getChildAt(i).findViewById(R.id.inapp_btn);
+			if (b.getVisibility() == View.VISIBLE) {
+				b.performClick();
+			}
+		}
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+
+		SecondActivity main = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
+		TestSupport.waitFor(() -> text(main, R.id.tv_home_status).startsWith("朝阳厨房"));
+		assertEquals("朝阳路1号", text(main, R.id.tv_main_title));
+		assertEquals("1", ((AppContext) main.getApplication()).shopId);
+		TestSupport.waitFor(() -> ((android.view.ViewGroup) main.findViewById(R.id.home_dishes)).getChildCount() > 0);
+		((android.view.ViewGroup) main.findViewById(R.id.home_dishes)).getChildAt(0).performClick();
+		assertEquals(HotFoodBuyActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// tab 1 opens the categories screen and the bar stays on home
+		main.findViewById(R.id.tab_1).performClick();
+		assertEquals(QuanbuFenleiActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("朝阳路1号", text(main, R.id.tv_main_title));
+
+		main.findViewById(R.id.tab_2).performClick();
+		TestSupport.waitFor(() -> main.findViewById(R.id.tv_cart_summary) != null);
+		assertEquals("购物车是空的", text(main, R.id.tv_cart_summary));
+
+		main.findViewById(R.id.tab_3).performClick();
+		TestSupport.waitFor(() -> main.findViewById(R.id.btn_login) != null);
+		assertEquals("我的", text(main, R.id.tv_main_title));
+		main.findViewById(R.id.btn_login).performClick();
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+		assertTrue(login.getBooleanExtra("info", false));
+	}
+
+	@Test
+	public void noFixOpensPositionPicker() {
+		TestSupport.backend();
+		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		TestSupport.waitFor(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(SelPositionActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+}

@@ -1,0 +1,6 @@
+package com.amap.api.services.poisearch;
+
+// Stand-in for the AMap POI detail result; the stand-in search never delivers one.
+
+public class PoiItemDetail {
+}
