@@ -5,25 +5,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.ui.HotFoodBuyActivity;
+import com.ixvetor.rookie.app.ui.HuoDongDetailActivity;
+import com.ixvetor.rookie.app.ui.LoadUrlActivity;
 import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.ui.QuanbuFenleiActivity;
 import com.ixvetor.rookie.app.ui.SecondActivity;
 import com.ixvetor.rookie.app.ui.SelPositionActivity;
 import com.ixvetor.rookie.app.ui.SplashActivity;
+import com.ixvetor.rookie.app.util.StorageUtils;
 import com.ixvetor.takeout.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.Backend;
+import stubs.backend.Fail;
 
 /** Start: guide, main frame, locate to the nearest shop, home dishes, tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,9 +75,20 @@ public class MainFrameTest {
 		TestSupport.waitFor(() -> text(main, R.id.tv_home_status).startsWith("朝阳厨房"));
 		assertEquals("朝阳路1号", text(main, R.id.tv_main_title));
 		assertEquals("1", ((AppContext) main.getApplication()).shopId);
-		TestSupport.waitFor(() -> ((android.view.ViewGroup) main.findViewById(R.id.home_dishes)).getChildCount() > 0);
-		((android.view.ViewGroup) main.findViewById(R.id.home_dishes)).getChildAt(0).performClick();
+		TestSupport.waitFor(() -> ((ViewGroup) main.findViewById(R.id.home_dishes)).getChildCount() > 0);
+		((ViewGroup) main.findViewById(R.id.home_dishes)).getChildAt(0).performClick();
 		assertEquals(HotFoodBuyActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		// advert banner and middle blocks
+		ViewPager banner = (ViewPager) main.findViewById(R.id.home_banner);
+		TestSupport.waitFor(() -> banner.getChildCount() > 0
+				&& ((ViewGroup) main.findViewById(R.id.home_mid)).getChildCount() > 0);
+		banner.getChildAt(0).performClick();
+		assertEquals(HuoDongDetailActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		((ViewGroup) main.findViewById(R.id.home_mid)).getChildAt(0).performClick();
+		assertEquals(LoadUrlActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		// tab 1 opens the categories screen and the bar stays on home
@@ -84,6 +108,34 @@ public class MainFrameTest {
 		Intent login = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("info", false));
+	}
+
+	@Test
+	public void knownVersionShowsWelcomeAndFetchesNextImage() {
+		TestSupport.backend();
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("guide", Context.MODE_PRIVATE).edit().putString("versionName", "1.1").commit();
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		File pic = new File(StorageUtils.getAppDir(app) + "/welcomepic.jpg");
+		TestSupport.waitFor(pic::exists);
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		assertEquals(SecondActivity.class.getName(),
+				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void failedShopLookupShowsRetry() {
+		Backend b = TestSupport.backend();
+		b.add("get_kitchen_from_coordinate", r -> {
+			throw new Fail("附近没有厨房");
+		});
+		System.setProperty("amap.lat", "39.9");
+		System.setProperty("amap.lon", "116.4");
+		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		TestSupport.waitFor(() -> main.findViewById(R.id.tv_home_error).getVisibility() == View.VISIBLE);
+		main.findViewById(R.id.tv_home_error).performClick();
+		assertEquals(SelPositionActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -106,19 +107,19 @@ public class ShopCheckoutTest {
 		assertTrue(list.getAdapter().getView(2, null, list) instanceof WidgetGouWucheYouhuiItem);
 	}
 
-	private JieSuanZhongXinActivity checkout() {
+	private ActivityController<JieSuanZhongXinActivity> checkout() {
 		app.addOrder(dish("101", "18.00", "50"), 2);
 		ContactEntity addr = new ContactEntity();
 		addr.setUsername("张三");
 		addr.setMobile("13800000001");
 		addr.setAddress("北京市朝阳区建国路88号");
 		app.setSelectedAddress(addr);
-		return Robolectric.buildActivity(JieSuanZhongXinActivity.class).setup().get();
+		return Robolectric.buildActivity(JieSuanZhongXinActivity.class).setup();
 	}
 
 	@Test
 	public void checkoutByBalancePaysAndOpensOrder() throws Exception {
-		final JieSuanZhongXinActivity a = checkout();
+		final JieSuanZhongXinActivity a = checkout().get();
 		a.findViewById(R.id.ok_btn).performClick();
 		TestSupport.waitFor(() -> a.isFinishing());
 		assertEquals("64.00", b.state.users.get("13800000001").getString("balance"));
@@ -129,14 +130,19 @@ public class ShopCheckoutTest {
 	}
 
 	@Test
-	public void checkoutByAlipayLeavesOrderUnpaid() throws Exception {
-		final JieSuanZhongXinActivity a = checkout();
-		a.findViewById(R.id.zhifubao_zhifu).performClick();
-		a.findViewById(R.id.ok_btn).performClick();
-		TestSupport.waitFor(() -> a.isFinishing());
-		JSONObject order = b.state.orders.get(b.state.orders.size() - 1);
-		assertEquals("1", order.getString("state"));
-		assertFalse(app.isPaySuccess());
-		assertEquals(ZhifuChonggongTiShiActivity.class, next(a));
+	public void checkoutByAlipayOrWeixinLeavesOrderUnpaid() throws Exception {
+		for (int radio : new int[] {R.id.zhifubao_zhifu, R.id.weixin_zhifu}) {
+			ActivityController<JieSuanZhongXinActivity> c = checkout();
+			final JieSuanZhongXinActivity a = c.get();
+			a.findViewById(radio).performClick();
+			a.findViewById(R.id.ok_btn).performClick();
+			TestSupport.waitFor(() -> app.repayNeeded);
+			c.pause().resume(); // back from the pay app
+			assertTrue(a.isFinishing());
+			JSONObject order = b.state.orders.get(b.state.orders.size() - 1);
+			assertEquals("1", order.getString("state"));
+			assertFalse(app.isPaySuccess());
+			assertEquals(ZhifuChonggongTiShiActivity.class, next(a));
+		}
 	}
 }

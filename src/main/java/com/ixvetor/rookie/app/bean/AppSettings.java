@@ -2,8 +2,8 @@ package com.ixvetor.rookie.app.bean;
 
 /**
  * The server config (job "welcome"). Flags are on when their value is "1": pay switches both
- * online payments, login switches registration and the WeChat quick login. The config has no
- * share, reservation or send-time field: those stay off / empty unless set.
+ * online payments, login switches registration and the WeChat quick login, share the share
+ * rows, yuyue booking a send time. The send time is the current shop's.
  */
 public class AppSettings {
 	private String service = "";
@@ -14,6 +14,8 @@ public class AppSettings {
 	private String isDetail;
 	private String isPj;
 	private String scoreShop;
+	private String share;
+	private String yuyue;
 	private String sendTime = "";
 
 	public void setService(String service) {
@@ -81,12 +83,20 @@ public class AppSettings {
 		return "1".equals(login);
 	}
 
+	public void setShare(String share) {
+		this.share = share;
+	}
+
+	public void setYuyue(String yuyue) {
+		this.yuyue = yuyue;
+	}
+
 	public boolean isShareEnabled() {
-		return false;
+		return "1".equals(share);
 	}
 
 	public boolean isYuyueEnabled() {
-		return false;
+		return "1".equals(yuyue);
 	}
 
 	/** The delivery time shown for the current shop (set from the shop's "sendtime"). */

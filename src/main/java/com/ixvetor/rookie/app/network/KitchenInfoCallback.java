@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.network;
 
+import com.ixvetor.rookie.app.AppContext;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -62,6 +63,7 @@ final class KitchenInfoCallback extends RequestCallBack<String> {
 				entity.setDetailPicUrl(jo.getString("detail_url"));
 				list.add(entity);
 			}
+			((AppContext) owner.context.getApplicationContext()).getSettings().setSendTime(obj.getString("sendtime"));
 			if (owner.listener != null) {
 				owner.listener.onKitchenLoaded(obj.getString("name"), "1".equals(obj.getString("isopen")), list);
 			}

@@ -33,6 +33,10 @@ final class PayResultRunnable implements Runnable {
 		} else {// 微信支付
 			WxPayLauncher proxyWxApi = new WxPayLauncher(owner.owner.context, weixinInfo);
 			proxyWxApi.pay(weixinInfo);
+			owner.owner.appContext.setPaySuccess(false);// 结果由微信返回前视为未支付
+			if (owner.owner.listener != null) {
+				owner.owner.listener.onCancel();
+			}
 		}
 	}
 }

@@ -1,11 +1,10 @@
 package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.network.ActionCallback;
-import com.ixvetor.rookie.app.util.ActivityJumper;
 
 /**
- * The order was created: paid by balance → its detail; after the Alipay answer → the pay result
- * prompt.
+ * The order was created: paid by balance → its detail; handed to Alipay / WeChat → back on the
+ * checkout, onResume opens the pay result prompt.
  */
 final class CreateOrderListener implements ActionCallback {
 	final JieSuanZhongXinActivity activity;
@@ -21,10 +20,7 @@ final class CreateOrderListener implements ActionCallback {
 
 	@Override
 	public void onCancel() {
+		activity.appContext.repayNeeded = true;
 		JieSuanZhongXinActivity.markOrderDone(activity);
-		// The Alipay answer arrives with this screen in front, so no onResume follows: show the
-		// pay result now and close the checkout.
-		ActivityJumper.start(activity, ZhifuChonggongTiShiActivity.class);
-		activity.finish();
 	}
 }
