@@ -125,9 +125,10 @@ final class CatalogJobs {
 			}
 			String name = user.getString("loginname");
 			user.put("score", String.valueOf(have - cost));
-			r.state.record(name, "score_use", "score", String.valueOf(cost), "ordername", "", "remark", "兑换" + item.getString("title"));
-			r.state.record(name, "exchange", "tid", item.getString("id"), "title", item.getString("title"), "score", String.valueOf(cost),
-					"mobile", r.p("moblie"), "game_userid", r.p("game_userid"), "game_area", r.p("game_area"), "game_server", r.p("game_server"));
+			JSONObject ex = r.state.record(name, "exchange", "tid", item.getString("id"), "title", item.getString("title"), "type", item.optString("type"),
+					"score", String.valueOf(cost), "status", "兑换成功", "mobile", r.p("moblie"), "game_userid", r.p("game_userid"),
+					"game_area", r.p("game_area"), "game_server", r.p("game_server"));
+			r.state.record(name, "score_use", "score", String.valueOf(cost), "ordername", ex.getString("id"), "remark", "兑换" + item.getString("title"));
 			JSONObject o = Backend.ok();
 			o.put("score", user.getString("score"));
 			return o;

@@ -14,7 +14,8 @@ import org.json.JSONObject;
  * exchange_gamearea (tid = a game item id): data [{name, servers [server names]}].
  * score_record_get / score_record_use (page, 1-based, 10 a page): the user's score_get / score_use
  * records, newest first: data [{id, score, ordername, remark, time}]; use records give score as
- * "-N".
+ * "-N", and one of an exchange (ordername = the exchange's id) adds its title, type, status, mobile,
+ * game_userid, game_area, game_server.
  * get_spend_history (lastid): the user's spend records in the shape of get_recharge_history.
  */
 final class PointsJobs {
@@ -72,6 +73,13 @@ final class PointsJobs {
 		for (int i = (page - 1) * 10; i < Math.min(page * 10, rows.size()); i++) {
 			JSONObject item = Backend.copy(rows.get(i), "id", "ordername", "remark", "time");
 			item.put("score", sign + rows.get(i).optString("score"));
+			for (JSONObject ex : records(r.state, name, "exchange")) {
+				if (ex.getString("id").equals(rows.get(i).optString("ordername"))) {
+					for (String f : new String[] { "title", "type", "status", "mobile", "game_userid", "game_area", "game_server" }) {
+						item.put(f, ex.optString(f));
+					}
+				}
+			}
 			data.put(item);
 		}
 		JSONObject o = Backend.ok();

@@ -16,6 +16,7 @@ import com.ixvetor.rookie.app.ui.RegistActivity;
 import com.ixvetor.rookie.app.ui.RegistInputCodeActivity;
 import com.ixvetor.rookie.app.ui.RegistInputPhoneActivity;
 import com.ixvetor.rookie.app.ui.RegistPerfectActivity;
+import com.ixvetor.rookie.app.ui.SecondActivity;
 import com.ixvetor.rookie.app.ui.WeiXinRegistActivity;
 import com.ixvetor.rookie.app.ui.XiugaiBandingShouji;
 import com.ixvetor.rookie.app.util.PasswordUtil;
@@ -74,6 +75,15 @@ public class AccountTest {
 		TestSupport.waitFor(() -> a.isFinishing());
 		assertTrue(app.isLogin());
 		assertEquals(PasswordUtil.encrypt("123456"), a.getSharedPreferences("loginUse", 0).getString("userPwd", ""));
+	}
+
+	@Test
+	public void savedLoginLogsInSilentlyOnStart() {
+		app.getSharedPreferences("loginUse", 0).edit().putString("userName", "13800000001")
+				.putString("userPwd", PasswordUtil.encrypt("123456")).commit();
+		Robolectric.buildActivity(SecondActivity.class).setup();
+		TestSupport.waitFor(() -> app.isLogin());
+		assertEquals("张三", app.getUserEntity().getUsername());
 	}
 
 	@Test

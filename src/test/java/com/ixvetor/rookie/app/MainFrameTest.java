@@ -1,13 +1,16 @@
 package com.ixvetor.rookie.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.ixvetor.rookie.app.ui.SplashActivity;
 import com.ixvetor.rookie.app.util.StorageUtils;
 import com.ixvetor.takeout.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,5 +150,29 @@ public class MainFrameTest {
 		TestSupport.waitFor(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(SelPositionActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void avatarUploadAndFirstBackPress() throws Exception {
+		Backend b = TestSupport.backend();
+		OrdersTest.login(b, "13800000001");
+		SecondActivity main = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		main.findViewById(R.id.tab_3).performClick();
+		TestSupport.waitFor(() -> main.findViewById(R.id.iv_avatar) != null);
+		main.findViewById(R.id.iv_avatar).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		Uri uri = Uri.parse("content://media/external/images/1");
+		shadowOf(main.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[] { 1, 2, 3 }));
+		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+		AppContext app = (AppContext) main.getApplication();
+		TestSupport.waitFor(() -> app.getUserEntity().getHeaderimages() != null
+				&& app.getUserEntity().getHeaderimages().contains("header-13800000001"));
+		assertEquals(b.state.users.get("13800000001").getString("headerimages"), app.getUserEntity().getHeaderimages());
+
+		// exit: the first back press only shows the hint
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals("再按一次返回键退出快送到家", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
 	}
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.bean.JiFenTuijianEntity;
 import com.ixvetor.rookie.app.bean.UserEntity;
+import com.ixvetor.rookie.app.ui.JifenDuihuanDetailActivity;
 import com.ixvetor.rookie.app.ui.JifenDuihuanListActivity;
 import com.ixvetor.rookie.app.ui.JifenDuihuanWuDetailActivity;
 import com.ixvetor.rookie.app.ui.JifenMingxiActivity;
@@ -121,7 +122,7 @@ public class PointsTest {
 		Intent i = new Intent(app, JifenDuihuanWuDetailActivity.class).putExtra("duihuaninfo", game).putExtra("flag", "4");
 		JifenDuihuanWuDetailActivity d = Robolectric.buildActivity(JifenDuihuanWuDetailActivity.class, i).setup().get();
 		d.findViewById(R.id.duihuan_btn).performClick();
-		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+		TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.game_count) != null);
 		Dialog form = ShadowDialog.getLatestDialog();
 		((EditText) form.findViewById(R.id.game_count)).setText("player1");
 		form.findViewById(R.id.sel_area_lay).performClick();
@@ -142,13 +143,17 @@ public class PointsTest {
 
 	@Test
 	public void showsGainedAndUsedPoints() throws Exception {
-		b.state.record("13800000001", "score_use", "score", "100", "ordername", "", "remark", "兑换5元优惠券");
+		String ex = b.state.record("13800000001", "exchange", "title", "5元优惠券", "type", "2", "status", "兑换成功").getString("id");
+		b.state.record("13800000001", "score_use", "score", "100", "ordername", ex, "remark", "兑换5元优惠券");
 		JifenMingxiActivity m = Robolectric.buildActivity(JifenMingxiActivity.class).setup().get();
 		final XListView list = (XListView) m.findViewById(R.id.jifen_xiaofeilist);
 		TestSupport.waitFor(() -> rows(list) == 1);
 		assertEquals("评价获得积分", text(list, 0, R.id.title).getText().toString());
 		((WidgetSeltime) m.findViewById(R.id.seltime_lay)).findViewById(R.id.seltime_tab1).performClick();
 		TestSupport.waitFor(() -> rows(list) == 1 && "-100".equals(text(list, 0, R.id.score).getText().toString()));
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		JifenDuihuanDetailActivity d = Robolectric.buildActivity(JifenDuihuanDetailActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+		assertEquals("5元优惠券", ((TextView) d.findViewById(R.id.shangping_ming_val)).getText().toString());
 	}
 
 	@Test

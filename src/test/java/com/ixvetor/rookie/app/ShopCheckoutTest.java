@@ -6,18 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixvetor.rookie.app.bean.AdvEntity;
 import com.ixvetor.rookie.app.bean.ContactEntity;
 import com.ixvetor.rookie.app.bean.OrderEntity;
-import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
+import com.ixvetor.rookie.app.network.ServerConfigLoader;
+import com.ixvetor.rookie.app.sharesdk.ShareHelper;
+import com.ixvetor.rookie.app.ui.CouponSelectActivity;
 import com.ixvetor.rookie.app.ui.DindanXiangqingActivity;
 import com.ixvetor.rookie.app.ui.GouWuCheActivity;
 import com.ixvetor.rookie.app.ui.HotFoodBuyActivity;
+import com.ixvetor.rookie.app.ui.HuoDongDetailActivity;
 import com.ixvetor.rookie.app.ui.JieSuanZhongXinActivity;
+import com.ixvetor.rookie.app.ui.LoginActivity;
+import com.ixvetor.rookie.app.ui.PingjiaInfoActivity;
 import com.ixvetor.rookie.app.ui.QuanbuFenleiActivity;
 import com.ixvetor.rookie.app.ui.ZhifuChonggongTiShiActivity;
 import com.ixvetor.rookie.app.widget.WidgetGouWucheYouhuiItem;
@@ -32,10 +40,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.backend.Backend;
 
-/** Menu, dish page, cart (coupon, combos) and checkout by balance / Alipay (kitchen 1). */
+/** Menu, dish and advert pages, cart (coupon choice, combos) and checkout by balance / Alipay (kitchen 1). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCheckoutTest {
 	private Backend b;
@@ -91,16 +101,87 @@ public class ShopCheckoutTest {
 		assertEquals("产品已售罄", ((TextView) a.findViewById(R.id.nosel_text)).getText().toString());
 	}
 
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The settings from "welcome", as the app loads them (share, comments on). */
+	private void welcome() {
+		ServerConfigLoader l = new ServerConfigLoader(app);
+		l.setListener(app::setAppSettings);
+		l.requestWelcome();
+		TestSupport.waitFor(() -> app.getSettings().isShareEnabled());
+		ShareHelper.last = null;
+	}
+
 	@Test
-	public void cartAppliesCouponAndShowsCombos() {
-		app.addOrder(dish("111", "30.00", "20"), 2);
-		YouHuiQuanEntity c = new YouHuiQuanEntity();
-		c.setId("602");
-		c.setMoney("10");
-		c.setMin_money("50");
-		app.setSelectedCoupon(c);
-		GouWuCheActivity a = Robolectric.buildActivity(GouWuCheActivity.class).setup().get();
-		assertTrue(((TextView) a.findViewById(R.id.total_price)).getText().toString().contains("50.00"));
+	public void dishPageAddsToCartOpensReviewsAndShares() {
+		welcome();
+		Intent i = new Intent(app, HotFoodBuyActivity.class);
+		i.putExtra("info", dish("101", "18.00", "50"));
+		final HotFoodBuyActivity a = Robolectric.buildActivity(HotFoodBuyActivity.class, i).setup().get();
+		a.findViewById(R.id.add_toshop).performClick();
+		TestSupport.waitFor(() -> a.findViewById(R.id.shop_count_lay).getVisibility() == View.VISIBLE);
+		assertEquals("1", text(a, R.id.shop_count));
+		assertEquals("101", app.getCartList().get(0).getId());
+		a.findViewById(R.id.food_pingjia).performClick();
+		Intent r = shadowOf(a).getNextStartedActivity();
+		assertEquals(PingjiaInfoActivity.class, shadowOf(r).getIntentClass());
+		assertEquals("101", r.getStringExtra("id"));
+		a.findViewById(R.id.iv_header_ok).performClick();
+		assertEquals("菜101", ShareHelper.last.text);
+	}
+
+	@Test
+	public void advertPageLoadsItsUrlAndShares() {
+		welcome();
+		AdvEntity e = new AdvEntity();
+		e.setUrl("http://api.example/huodong/1");
+		e.setContents("新用户首单立减10元");
+		Intent i = new Intent(app, HuoDongDetailActivity.class);
+		i.putExtra("info", e);
+		HuoDongDetailActivity a = Robolectric.buildActivity(HuoDongDetailActivity.class, i).setup().get();
+		assertEquals("http://api.example/huodong/1", shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+		a.findViewById(R.id.iv_header_ok).performClick();
+		assertEquals("新用户首单立减10元", ShareHelper.last.text);
+	}
+
+	@Test
+	public void cartLoginEntryQuantityAndClear() {
+		app.setLoggedIn(false);
+		ActivityController<GouWuCheActivity> c = Robolectric.buildActivity(GouWuCheActivity.class).setup();
+		GouWuCheActivity a = c.get();
+		assertEquals(View.VISIBLE, a.findViewById(R.id.rv_nologin_emptyview).getVisibility());
+		a.findViewById(R.id.tv_gologin).performClick();
+		assertEquals(LoginActivity.class, next(a));
+		app.setLoggedIn(true);
+		app.addOrder(dish("101", "18.00", "50"), 1);
+		c.pause().resume();
+		ListView list = (ListView) a.findViewById(R.id.gouwuche_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.add_btn).performClick();
+		assertEquals("总金额:36.00元", text(a, R.id.total_price));
+		a.findViewById(R.id.tv_header_right).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> app.getCartList().isEmpty());
+		assertEquals(View.VISIBLE, a.findViewById(R.id.empty_view).getVisibility());
+	}
+
+	@Test
+	public void cartCouponChoiceAndCombos() {
+		app.addOrder(dish("111", "45.00", "20"), 1);
+		ActivityController<GouWuCheActivity> c = Robolectric.buildActivity(GouWuCheActivity.class).setup();
+		GouWuCheActivity a = c.get();
+		a.findViewById(R.id.use_youhui).performClick();
+		Intent i = shadowOf(a).getNextStartedActivity();
+		CouponSelectActivity s = Robolectric.buildActivity(CouponSelectActivity.class, i).setup().get();
+		final ListView coupons = (ListView) s.findViewById(R.id.list);
+		TestSupport.waitFor(() -> coupons.getAdapter() != null);
+		coupons.getAdapter().getView(1, null, coupons).performClick(); // 满50减10
+		assertEquals("没有达到该优惠券使用的最低额度", ShadowToast.getTextOfLatestToast());
+		coupons.getAdapter().getView(0, null, coupons).performClick(); // 满30减5
+		assertTrue(s.isFinishing());
+		c.pause().resume();
+		assertEquals("总金额:40.00元", text(a, R.id.total_price));
 		final ListView list = (ListView) a.findViewById(R.id.gouwuche_list);
 		list.getAdapter().getView(1, null, list).findViewById(R.id.right_icon).performClick();
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 4);

@@ -15,7 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Points records; a record's points go into its money field.
+ * Points records; a record's points go into its money field, an exchange's title, type and status
+ * (used records only) into their own.
  */
 final class ScoreRecordCallback extends RequestCallBack<String> {
 
@@ -60,6 +61,9 @@ final class ScoreRecordCallback extends RequestCallBack<String> {
 				record.setOrdername(jo.getString("ordername"));
 				record.setRemark(jo.getString("remark"));
 				record.setTime(jo.getString("time"));
+				record.setTitle(jo.optString("title"));
+				record.setType(jo.optString("type"));
+				record.setStatus(jo.optString("status"));
 				list.add(record);
 			}
 			if (owner.listener != null) {

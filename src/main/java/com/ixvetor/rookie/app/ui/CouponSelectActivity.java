@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.AppContext;
+import com.ixvetor.rookie.app.adapter.CouponListAdapter;
 import com.ixvetor.rookie.app.adapter.CouponSelectAdapter;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.network.CouponListener;
@@ -17,19 +18,22 @@ import java.util.List;
 
 /**
  * 选择优惠券: the user's coupons; a tap selects one for the cart and closes this screen.
+ * With "look" = true (我的优惠券) it only lists them.
  */
 public class CouponSelectActivity extends Activity {
 
 	ListView listView;
 	TextView emptyText;
 	AppContext appContext;
+	boolean look;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coupon_select);
 		appContext = (AppContext) getApplicationContext();
-		((TextView) findViewById(R.id.header_title)).setText("选择优惠券");
+		look = getIntent().getBooleanExtra("look", false);
+		((TextView) findViewById(R.id.header_title)).setText(look ? "我的优惠券" : "选择优惠券");
 		findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -55,6 +59,10 @@ public class CouponSelectActivity extends Activity {
 
 		@Override
 		public void onSuccess(List<YouHuiQuanEntity> coupons) {
+			if (activity.look) {
+				activity.listView.setAdapter(new CouponListAdapter(activity, coupons));
+				return;
+			}
 			String selected = activity.appContext.getSelectedCoupon().getId();
 			for (YouHuiQuanEntity coupon : coupons) {
 				coupon.setSelcted(coupon.getId().equals(selected));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
+import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
 import com.ixvetor.takeout.R;
 
 /**
@@ -59,6 +60,14 @@ public class JifenDuihuanDetailActivity extends Activity {
 		exchangeStatusView = (TextView) findViewById(R.id.duihuan_zhaungtai_val);
 		exchangePointsView = (TextView) findViewById(R.id.duihuan_jifen_val);
 		transactionTimeView = (TextView) findViewById(R.id.jiaoyi_shijian_val);
+		RechargeRecordEntity record = (RechargeRecordEntity) getIntent().getSerializableExtra("record");
+		transactionIdView.setText(record.getOrdername());
+		productNameView.setText(record.getTitle());
+		String type = record.getType();
+		productTypeView.setText(type.matches("[1-5]") ? ScoreItemLoadListener.TITLES[Integer.parseInt(type) - 1] : type);
+		exchangeStatusView.setText(record.getStatus());
+		exchangePointsView.setText(record.getMoney().replace("-", ""));
+		transactionTimeView.setText(record.getTime());
 	}
 
 }

@@ -86,6 +86,7 @@ public class JifenMingxiActivity extends Activity {
 		
 		listView = (XListView)findViewById(R.id.jifen_xiaofeilist);
 		listView.setXListViewListener(new MingxiRefreshListener(this));
+		listView.setOnItemClickListener(new UseRecordClickListener(this));
 		
 		timeSelector = (WidgetSeltime)findViewById(R.id.seltime_lay);
 		timeSelector.setTitles(tabTitles);

@@ -12,7 +12,7 @@ import java.util.List;
  * The items of one category loaded: they open in the exchange list, titled by the category.
  */
 final class ScoreItemLoadListener implements PointsRecommendListener {
-	private static final String[] TITLES = { "积分专区", "优惠", "充值", "游戏", "本地" };
+	static final String[] TITLES = { "积分专区", "优惠", "充值", "游戏", "本地" };
 
 	final JifenShangcheActivity activity;
 	final String id;
