@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class MultipartUploadThread extends Thread {
 
 			while (iterator.hasNext()) {
 				NameValuePair pair = (NameValuePair) iterator.next();
-				entity.addPart(pair.getName(), new StringBody(pair.getValue()));
+				entity.addPart(pair.getName(), new StringBody(pair.getValue() == null ? "" : pair.getValue(), Charset.forName("UTF-8")));
 			}
 
 			entity.addPart("filename", new FileBody(file));

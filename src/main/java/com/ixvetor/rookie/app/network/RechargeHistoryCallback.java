@@ -29,7 +29,7 @@ final class RechargeHistoryCallback extends
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 		if (owner.listener != null) {
-			owner.listener.onStart();
+			owner.listener.onError();
 		}
 	}
 

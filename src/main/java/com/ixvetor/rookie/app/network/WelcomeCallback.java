@@ -58,8 +58,8 @@ final class WelcomeCallback extends RequestCallBack<String> {
 				settings.setIsDetail(obj.getString("isdetail"));
 				settings.setIsPj(obj.getString("ispj"));
 				settings.setScoreShop(obj.getString("score_shop"));
-				settings.setShare(obj.getString("share"));
-				settings.setYuyue(obj.getString("yuyue"));
+				settings.setShare(obj.optString("share"));
+				settings.setYuyue(obj.optString("yuyue"));
 				if (owner.listener != null) {
 					owner.listener.onConfigLoaded(settings);
 				}		
@@ -88,8 +88,8 @@ final class WelcomeCallback extends RequestCallBack<String> {
 				settings.setIsDetail(obj.getString("isdetail"));
 				settings.setIsPj(obj.getString("ispj"));
 				settings.setScoreShop(obj.getString("score_shop"));
-				settings.setShare(obj.getString("share"));
-				settings.setYuyue(obj.getString("yuyue"));
+				settings.setShare(obj.optString("share"));
+				settings.setYuyue(obj.optString("yuyue"));
 				if (owner.listener != null) {
 					owner.listener.onConfigLoaded(settings);
 				}		

@@ -17,7 +17,6 @@ final class RechargeHistoryCallback implements RechargeListener {
 
 	@Override
 	public final void onStart() {
-		onError();
 	}
 
 	@Override

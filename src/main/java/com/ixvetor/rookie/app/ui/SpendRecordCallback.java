@@ -17,7 +17,6 @@ final class SpendRecordCallback implements RechargeListener {
 
 	@Override
 	public final void onStart() {
-		onError();
 	}
 
 	@Override
