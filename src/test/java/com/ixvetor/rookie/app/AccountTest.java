@@ -148,13 +148,14 @@ public class AccountTest {
 	}
 
 	@Test
-	public void boundWeixinUserIsLoggedIn() {
+	public void boundWeixinUserIsLoggedIn() throws Exception {
 		LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		WXAPIFactory.answerNextAuth("bound");
 		a.findViewById(R.id.faster_login).performClick();
 		final WXEntryActivity e = next(a, WXEntryActivity.class);
 		TestSupport.waitFor(() -> e.isFinishing() && app.isLogin());
 		assertEquals("13800000002", app.getLoginName());
+		assertEquals(b.user("13800000002").getString("loginpwd"), app.loginPwd);
 	}
 
 	@Test
