@@ -113,6 +113,9 @@ public class MainFrameTest {
 		Intent login = shadowOf(main).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 		assertTrue(login.getBooleanExtra("info", false));
+		main.findViewById(R.id.row_points).performClick(); // a user's screen asks for the login first
+		assertEquals(LoginActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ixvetor.rookie.app.ui.AboutActivity;
 import com.ixvetor.rookie.app.ui.AllOrderActivity;
+import com.ixvetor.rookie.app.ui.CouponSelectActivity;
 import com.ixvetor.rookie.app.ui.JifenShangcheActivity;
 import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.ui.ManageAddressActivity;
@@ -14,7 +15,7 @@ import com.ixvetor.rookie.app.ui.XiugaiBandingShouji;
 import com.ixvetor.takeout.R;
 
 /**
- * Rows of the account tab; each opens its screen.
+ * Rows of the account tab; each opens its screen (the login first while logged out).
  */
 final class AccountClick implements View.OnClickListener {
 	final AccountFragment fragment;
@@ -28,10 +29,11 @@ final class AccountClick implements View.OnClickListener {
 		Class<?> target;
 		switch (v.getId()) {
 		case R.id.btn_login:
-			Intent login = new Intent(fragment.getActivity(), LoginActivity.class);
-			login.putExtra("info", true);
-			fragment.startActivity(login);
-			return;
+			target = LoginActivity.class;
+			break;
+		case R.id.tv_coupon:
+			target = CouponSelectActivity.class;
+			break;
 		case R.id.row_orders:
 			target = AllOrderActivity.class;
 			break;
@@ -54,6 +56,12 @@ final class AccountClick implements View.OnClickListener {
 			target = AboutActivity.class;
 			break;
 		}
-		fragment.startActivity(new Intent(fragment.getActivity(), target));
+		// the user's screens need a login first
+		if (target != AboutActivity.class && !fragment.appContext.isLogin()) {
+			target = LoginActivity.class;
+		}
+		Intent intent = new Intent(fragment.getActivity(), target);
+		intent.putExtra(target == LoginActivity.class ? "info" : "look", true);
+		fragment.startActivity(intent);
 	}
 }

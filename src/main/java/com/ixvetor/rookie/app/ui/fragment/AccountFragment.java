@@ -15,7 +15,6 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.network.HeaderImageUploader;
 import com.ixvetor.rookie.app.network.LoginRequest;
-import com.ixvetor.rookie.app.ui.CouponSelectActivity;
 import com.ixvetor.rookie.app.util.StorageUtils;
 import com.ixvetor.rookie.app.widget.WidgetCircleImageView;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
@@ -32,10 +31,11 @@ import java.io.OutputStream;
  */
 public class AccountFragment extends Fragment implements View.OnClickListener {
 
-	private static final int[] ROW_IDS = { R.id.btn_login, R.id.row_orders, R.id.row_address,
-			R.id.row_reviews, R.id.row_points, R.id.row_records, R.id.row_phone, R.id.row_about };
+	private static final int[] ROW_IDS = { R.id.btn_login, R.id.tv_coupon, R.id.row_orders,
+			R.id.row_address, R.id.row_reviews, R.id.row_points, R.id.row_records, R.id.row_phone,
+			R.id.row_about };
 
-	private AppContext appContext;
+	AppContext appContext;
 	private View loginBtn;
 	private View userInfo;
 	private TextView userName;
@@ -58,7 +58,6 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 		coupon = (TextView) view.findViewById(R.id.tv_coupon);
 		avatar = (WidgetCircleImageView) view.findViewById(R.id.iv_avatar);
 		avatar.setOnClickListener(this);
-		coupon.setOnClickListener(this);
 		AccountClick click = new AccountClick(this);
 		for (int id : ROW_IDS) {
 			view.findViewById(id).setOnClickListener(click);
@@ -114,14 +113,10 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 		});
 	}
 
-	/** The coupon row opens the coupon list; the avatar picks a picture to upload. */
+	/** The avatar picks a picture to upload. */
 	@Override
 	public void onClick(View v) {
-		if (v == coupon) {
-			startActivity(new Intent(getActivity(), CouponSelectActivity.class).putExtra("look", true));
-		} else {
-			startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
-		}
+		startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 1);
 	}
 
 	/** Copies the picked picture into the app dir, uploads it, then logs in again for the new avatar. */
