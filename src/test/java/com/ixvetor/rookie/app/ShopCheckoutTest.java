@@ -200,12 +200,19 @@ public class ShopCheckoutTest {
 
 	@Test
 	public void checkoutByBalancePaysAndOpensOrder() throws Exception {
+		welcome(); // booking on
 		final JieSuanZhongXinActivity a = checkout().get();
+		a.findViewById(R.id.yuyue_lay).performClick(); // slots from the server's time
+		TestSupport.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
+		ListView slots = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+		String slot = (String) slots.getAdapter().getItem(1);
+		shadowOf(slots).performItemClick(1);
 		a.findViewById(R.id.ok_btn).performClick();
 		TestSupport.waitFor(() -> a.isFinishing());
 		assertEquals("64.00", b.state.users.get("13800000001").getString("balance"));
 		JSONObject order = b.state.orders.get(b.state.orders.size() - 1);
 		assertEquals("9", order.getString("state"));
+		assertEquals(slot, order.getString("sendtime"));
 		assertTrue(app.getCartList().isEmpty());
 		assertEquals(DindanXiangqingActivity.class, next(a));
 	}

@@ -13,8 +13,11 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixvetor.rookie.app.network.ServerTimeListener;
+import com.ixvetor.rookie.app.network.ServerTimeLoader;
 import com.ixvetor.takeout.R;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,9 +25,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 送餐时间: delivery as soon as possible, or a booked half-hour slot (when booking is enabled).
+ * 送餐时间: delivery as soon as possible, or a booked half-hour slot (when booking is enabled),
+ * counted from the server's time.
  */
-public class WidgetSelSendTime extends RelativeLayout {
+public class WidgetSelSendTime extends RelativeLayout implements ServerTimeListener {
 
 	private TextView arriveText;
 	private TextView yuyueText;
@@ -53,7 +57,9 @@ public class WidgetSelSendTime extends RelativeLayout {
 		yuyueLay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showTimes();
+				ServerTimeLoader loader = new ServerTimeLoader(getContext());
+				loader.setListener(WidgetSelSendTime.this);
+				loader.load();
 			}
 		});
 	}
@@ -74,11 +80,28 @@ public class WidgetSelSendTime extends RelativeLayout {
 		return sendTime;
 	}
 
-	private void showTimes() {
+	@Override
+	public void resultOk(String time) {
+		try {
+			showTimes(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime());
+		} catch (ParseException e) {
+			resultErr();
+		}
+	}
+
+	@Override
+	public void resultErr() {
+	}
+
+	@Override
+	public void httpErr() {
+	}
+
+	private void showTimes(long now) {
 		final List<String> times = new ArrayList<String>();
 		times.add("尽快送达");
 		long slot = 30 * 60 * 1000L;
-		long start = (System.currentTimeMillis() / slot + 2) * slot;
+		long start = (now / slot + 2) * slot;
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
 		for (int i = 0; i < 6; i++) {
 			times.add(format.format(new Date(start + i * slot)));
