@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * get_server_time ("time" = "yyyy-MM-dd HH:mm:ss"), hotcity, get_kitchen_from_coordinate,
  * getlist, get_paytype_youhui, debug, exchange_gethotlist, exchange.
  * Points items (seed scoreitems): id, type (category 1..5, see the seed notes), hot, title, score,
- * images, imagesa, description.
+ * images, imagesa, description; a coupon item (type 2) also money, min_money.
  */
 final class CatalogJobs {
 	private CatalogJobs() {
@@ -111,7 +111,8 @@ final class CatalogJobs {
 			}
 			return list(hot, "id", "images", "imagesa", "title", "score", "type", "description");
 		});
-		// deducts the item's points; records score_use and exchange; reply score = points left
+		// deducts the item's points; records score_use and exchange; a coupon item adds that coupon;
+		// reply score = points left
 		b.add("exchange", r -> {
 			JSONObject user = r.user();
 			JSONObject item = scoreItem(r.state, r.p("tid"));
@@ -128,6 +129,16 @@ final class CatalogJobs {
 			JSONObject ex = r.state.record(name, "exchange", "tid", item.getString("id"), "title", item.getString("title"), "type", item.optString("type"),
 					"score", String.valueOf(cost), "status", "兑换成功", "mobile", r.p("moblie"), "game_userid", r.p("game_userid"),
 					"game_area", r.p("game_area"), "game_server", r.p("game_server"));
+			if ("2".equals(item.optString("type"))) {
+				JSONObject c = Backend.copy(item, "title", "money", "min_money");
+				c.put("id", String.valueOf(r.state.nextId()));
+				c.put("loginname", name);
+				c.put("time_add", State.now());
+				c.put("time_start", State.now());
+				c.put("time_end", "2099-12-31 23:59:59");
+				c.put("used", "0");
+				r.state.coupons.add(c);
+			}
 			r.state.record(name, "score_use", "score", String.valueOf(cost), "ordername", ex.getString("id"), "remark", "兑换" + item.getString("title"));
 			JSONObject o = Backend.ok();
 			o.put("score", user.getString("score"));

@@ -25,6 +25,7 @@ final class MiscJobs {
 				for (int d = 0; d < dishes.length() && data.length() < 10; d++) {
 					data.put(Backend.copy(dishes.getJSONObject(d), "id", "name", "size", "saleprice", "images",
 							"clsid", "stock", "scorenum", "detail_url"));
+					Backend.put(data.getJSONObject(data.length() - 1), "scorenum", String.valueOf(CatalogJobs.reviewCount(r.state, dishes.getJSONObject(d).getString("id"))));
 				}
 			}
 			o.put("data", data);

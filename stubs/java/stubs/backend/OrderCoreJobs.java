@@ -45,6 +45,11 @@ final class OrderCoreJobs {
 				user.put("balance", Backend.money(Backend.num(user.optString("balance")).add(total)));
 				user.put("totalspending", Backend.money(Backend.num(user.optString("totalspending")).subtract(total)));
 			}
+			for (JSONObject c : r.state.of(r.state.coupons, user.getString("loginname"))) {
+				if (c.optString("id").equals(order.optString("couponid"))) {
+					c.put("used", "0");
+				}
+			}
 			order.put("state", "10");
 			return Backend.ok();
 		});

@@ -19,7 +19,8 @@ import org.json.JSONObject;
  * Order states (field "state"; the app's order detail screen shows cancel for "9" and delete for
  * "3","4","7","8","10"):
  *   "1"  unpaid: created with Alipay/Weixin and not paid yet (the pay SDK stand-ins never pay);
- *        order_notpay_topay pays it; order_food_cancel cancels it (nothing to refund).
+ *        order_notpay_topay pays it; order_food_cancel cancels it (nothing to refund; a used
+ *        coupon is given back, as for "9").
  *   "9"  paid (by balance), not yet delivered: cancellable; order_food_cancel refunds the balance.
  *   "2"  accepted by the kitchen / on the way: no job sets it (no kitchen, no courier); tests may
  *        set it with Backend.orderState.

@@ -23,7 +23,7 @@ final class UserJobs {
 
 	static void register(Backend b) {
 		b.add("registration_verifycode", r -> {
-			if (r.state.users.containsKey(r.p("mobile"))) {
+			if (byMobile(r.state, r.p("mobile")) != null) {
 				throw new Fail("该手机号已注册");
 			}
 			b.newCode("registration_verifycode", r.p("mobile"));

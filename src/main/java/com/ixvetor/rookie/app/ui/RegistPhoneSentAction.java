@@ -8,7 +8,7 @@ import com.ixvetor.rookie.app.network.RegisterSuccessListener;
  * Runs once the code request succeeds. It opens the code-entry screen with the phone number
  * attached.
  */
-final class RegistPhoneSentAction implements RegisterSuccessListener {
+final class RegistPhoneSentAction implements RegisterSuccessListener, Runnable {
     private final String phone;
     final RegistInputPhoneActivity activity;
 
@@ -19,6 +19,12 @@ final class RegistPhoneSentAction implements RegisterSuccessListener {
 
     @Override
     public final void onSuccess() {
+        // called on the request's worker thread
+        this.activity.runOnUiThread(this);
+    }
+
+    @Override
+    public final void run() {
         Intent intent = new Intent(activity, RegistInputCodeActivity.class);
         // The code-entry screen reads the number back under this "phone" key.
         intent.putExtra("phone", this.phone);

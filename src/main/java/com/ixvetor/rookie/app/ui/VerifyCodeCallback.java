@@ -5,9 +5,10 @@ import android.content.Intent;
 import com.ixvetor.rookie.app.network.RegistrationListener;
 
 /**
- * The code was accepted: open the last registration step with the phone and the code.
+ * The code was accepted: open the last registration step with the phone and the code. Called on
+ * the request's worker thread, so the screen is opened on the UI thread.
  */
-final class VerifyCodeCallback implements RegistrationListener {
+final class VerifyCodeCallback implements RegistrationListener, Runnable {
     private final String code;
     final RegistInputCodeActivity activity;
 
@@ -18,6 +19,11 @@ final class VerifyCodeCallback implements RegistrationListener {
 
     @Override
     public final void onSuccess() {
+        this.activity.runOnUiThread(this);
+    }
+
+    @Override
+    public final void run() {
         Intent intent = new Intent(this.activity, RegistPerfectActivity.class);
         intent.putExtra("phone", this.activity.phone);
         intent.putExtra("code", this.code);
