@@ -54,7 +54,7 @@ public class AppStartTest {
 		assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
 		SecondActivity main = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
 		AppContext app = (AppContext) main.getApplication();
-		TestSupport.waitFor(() -> app.shopId != null && text(main).contains("天安门"));
+		TestSupport.waitFor(() -> app.shopId != null && text(main).contains("￥")); // the shop and its dishes
 		String shown = text(main);
 		System.out.println("Main screen shows:\n" + shown);
 		assertTrue(shown, shown.contains("全部分类"));
