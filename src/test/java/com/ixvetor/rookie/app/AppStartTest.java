@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixvetor.rookie.app.bean.MainTabState;
 import com.ixvetor.rookie.app.ui.SecondActivity;
 import com.ixvetor.rookie.app.ui.SplashActivity;
 import com.ixvetor.takeout.R;
@@ -37,6 +38,7 @@ public class AppStartTest {
 	@Test
 	public void startsFromTheLauncherIntoTheMainFrame() {
 		backend = TestSupport.backend();
+		MainTabState.tab = 0; // a new process starts on the home tab (tests share statics)
 		System.setProperty("amap.lat", "39.9087");
 		System.setProperty("amap.lon", "116.3975");
 		System.setProperty("amap.city", "北京");
