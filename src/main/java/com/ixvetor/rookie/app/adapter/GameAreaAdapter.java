@@ -1,50 +1,22 @@
 package com.ixvetor.rookie.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.ixvetor.rookie.app.bean.GameAreaEntity;
-import com.ixvetor.takeout.R;
 
 import java.util.List;
 
 /**
- * 游戏区列表: one name per row.
+ * 游戏区列表: one area name per row.
  */
-public final class GameAreaAdapter extends BaseAdapter {
-	private List items;
-	private Context context;
+public final class GameAreaAdapter extends GameServerAdapter {
 
 	public GameAreaAdapter(Context context, List items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public final int getCount() {
-		return items == null ? 0 : items.size();
-	}
-
-	@Override
-	public final Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public final long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public final View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_game_area, null);
-		}
-		((TextView) convertView).setText(((GameAreaEntity) items.get(position)).getName());
-		return convertView;
+	String label(Object item) {
+		return ((GameAreaEntity) item).getName();
 	}
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 游戏服务器列表: one server name per row.
  */
-public final class GameServerAdapter extends BaseAdapter {
+public class GameServerAdapter extends BaseAdapter {
 	private List items;
 	private Context context;
 
@@ -43,7 +43,11 @@ public final class GameServerAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_game_area, null);
 		}
-		((TextView) convertView).setText((String) items.get(position));
+		((TextView) convertView).setText(label(items.get(position)));
 		return convertView;
+	}
+
+	String label(Object item) {
+		return (String) item;
 	}
 }

@@ -6,14 +6,20 @@ import com.ixvetor.rookie.app.network.RechargeListener;
 import java.util.List;
 
 /**
- * One page of points records of tab 0 (gained); a refresh replaces the list, a further page is appended;
- * a full page (10) allows loading more. A page for a tab no longer shown is dropped.
+ * One page of points records of its tab (0 gained, 1 used); a refresh replaces the list, a further
+ * page is appended; a full page (10) allows loading more. A page for a tab no longer shown is dropped.
  */
-final class GainRecordLoadListener implements RechargeListener {
+class GainRecordLoadListener implements RechargeListener {
 	final JifenMingxiActivity activity;
+	private final int tab;
 
 	GainRecordLoadListener(JifenMingxiActivity activity) {
+		this(activity, 0);
+	}
+
+	GainRecordLoadListener(JifenMingxiActivity activity, int tab) {
 		this.activity = activity;
+		this.tab = tab;
 	}
 
 	@Override
@@ -23,7 +29,7 @@ final class GainRecordLoadListener implements RechargeListener {
 
 	@Override
 	public final void onResult(List<RechargeRecordEntity> list) {
-		if (activity.tabIndex == 0) {
+		if (activity.tabIndex == tab) {
 			if (activity.isRefreshing) {
 				activity.records.clear();
 				activity.isRefreshing = false;

@@ -1,43 +1,11 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.ixvetor.rookie.app.bean.RechargeRecordEntity;
-import com.ixvetor.rookie.app.network.RechargeListener;
-
-import java.util.List;
-
 /**
- * One page of points records of tab 1 (used); a refresh replaces the list, a further page is appended;
- * a full page (10) allows loading more. A page for a tab no longer shown is dropped.
+ * One page of points records of tab 1 (used).
  */
-final class UseRecordLoadListener implements RechargeListener {
-	final JifenMingxiActivity activity;
+final class UseRecordLoadListener extends GainRecordLoadListener {
 
 	UseRecordLoadListener(JifenMingxiActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public final void onStart() {
-		JifenMingxiActivity.stopLoading(activity);
-	}
-
-	@Override
-	public final void onResult(List<RechargeRecordEntity> list) {
-		if (activity.tabIndex == 1) {
-			if (activity.isRefreshing) {
-				activity.records.clear();
-				activity.isRefreshing = false;
-			}
-			activity.records.addAll(list);
-			activity.hasMore = list.size() >= 10;
-			activity.listView.setPullLoadEnable(activity.hasMore);
-			activity.adapter.notifyDataSetChanged();
-		}
-		JifenMingxiActivity.stopLoading(activity);
-	}
-
-	@Override
-	public final void onError() {
-		JifenMingxiActivity.stopLoading(activity);
+		super(activity, 1);
 	}
 }
