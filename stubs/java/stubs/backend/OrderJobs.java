@@ -38,8 +38,8 @@ final class OrderJobs {
 	}
 
 	/**
-	 * The user's orders of the period timesolt (Backend.inPeriod), newest first, one page
-	 * (Backend.page) after the order whose id is lastid.
+	 * The user's orders of the period timesolt (Backend.inPeriod), newest first: all of them without
+	 * a lastid, else one page (Backend.page) after the order whose id is lastid.
 	 */
 	static JSONObject list(Req r) throws Fail, JSONException {
 		List<JSONObject> orders = new ArrayList<JSONObject>();
@@ -49,7 +49,8 @@ final class OrderJobs {
 			}
 		}
 		JSONArray data = new JSONArray();
-		for (JSONObject o : Backend.page(Backend.newestFirst(orders, "time"), "id", r.p("lastid"))) {
+		orders = Backend.newestFirst(orders, "time");
+		for (JSONObject o : r.p("lastid").isEmpty() ? orders : Backend.page(orders, "id", r.p("lastid"))) {
 			JSONObject row = new JSONObject();
 			row.put("id", o.optString("id"));
 			row.put("ordername", o.getString("ordername"));

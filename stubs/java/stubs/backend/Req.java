@@ -22,9 +22,12 @@ public final class Req {
 		return v == null ? "" : v;
 	}
 
-	/** The user named by loginname whose loginpwd matches. */
+	/** The user named by loginname (or else whose mobile it is) whose loginpwd matches. */
 	public JSONObject user() throws Fail {
 		JSONObject u = state.users.get(p("loginname"));
+		if (u == null) {
+			u = UserJobs.byMobile(state, p("loginname"));
+		}
 		if (u == null || !u.optString("loginpwd").equals(p("loginpwd"))) {
 			throw new Fail("201", "用户名或密码错误");
 		}

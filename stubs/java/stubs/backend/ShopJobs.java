@@ -15,7 +15,8 @@ import org.json.JSONObject;
  * [{name, max_num, items: [{id, name, size, saleprice, images}]}]; a seed dish's optional
  * "compound" is [{name, max_num (optional, default: number of choices), data: [{id, name}]}]),
  * order_food_add (create an order from items [{id, num}] priced from the seed, the coupon applied
- * and marked used, the address fields; then paid as Backend.pay does for its paytype).
+ * and marked used, a first order's paytype offer (get_paytype_youhui) taken off, the address fields;
+ * then paid as Backend.pay does for its paytype).
  */
 final class ShopJobs {
 	private ShopJobs() {
@@ -107,6 +108,13 @@ final class ShopJobs {
 				throw new Fail("优惠券不可用");
 			}
 			total = total.subtract(Backend.num(coupon.optString("money"))).max(BigDecimal.ZERO);
+		}
+		JSONArray offers = r.state.seed.getJSONArray("paytype_youhui");
+		boolean first = r.state.of(r.state.orders, loginname).isEmpty();
+		for (int i = 0; first && i < offers.length(); i++) {
+			if (offers.getJSONObject(i).optString("paytype").equals(r.p("paytype"))) {
+				total = total.subtract(Backend.num(offers.getJSONObject(i).optString("money"))).max(BigDecimal.ZERO);
+			}
 		}
 		JSONObject order = new JSONObject();
 		order.put("id", String.valueOf(r.state.nextId()));

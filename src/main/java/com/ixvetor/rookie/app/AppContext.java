@@ -152,11 +152,12 @@ public class AppContext extends Application {
 		return shopCart;
 	}
 
-	/** Puts the dish in the cart with the given count (replacing its count); 0 or less removes it. */
+	/** Adds count of the dish to the cart (a negative count takes away); at 0 or less it leaves. */
 	public void addOrder(OrderEntity order, int count) {
 		for (int i = 0; i < shopCart.size(); i++) {
 			OrderEntity e = shopCart.get(i);
 			if (e.getId() != null && e.getId().equals(order.getId())) {
+				count += e.getCount();
 				if (count <= 0) {
 					shopCart.remove(i);
 				} else {
@@ -211,6 +212,7 @@ public class AppContext extends Application {
 	public void clearCart() {
 		resetCartCount();
 		shopCart.clear();
+		clearSelectedCoupon();
 	}
 
 	/** Sets the count of every dish in the cart back to 0. */

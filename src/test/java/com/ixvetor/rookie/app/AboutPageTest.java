@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.StrictMode;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.bean.AppShareEntity;
@@ -14,6 +15,8 @@ import com.ixvetor.rookie.app.network.ShareInfoTask;
 import com.ixvetor.rookie.app.ui.AboutActivity;
 import com.ixvetor.rookie.app.ui.LoadUrlActivity;
 import com.ixvetor.takeout.R;
+
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,7 +76,18 @@ public class AboutPageTest {
 		Intent[] install = new Intent[1];
 		TestSupport.waitFor(() -> (install[0] = shadowOf(about).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-		assertTrue(install[0].getDataString().endsWith("/update.apk"));
+		assertEquals("content", install[0].getData().getScheme()); // the app's provider opens it
+		assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		try (InputStream in = about.getContentResolver().openInputStream(install[0].getData())) {
+			assertTrue(in.read() >= 0);
+		}
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure()
+				.penaltyDeathOnFileUriExposure().build());
+		try {
+			install[0].prepareToLeaveProcess(about); // a file:// link throws here
+		} finally {
+			StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+		}
 	}
 
 	@Test

@@ -186,5 +186,9 @@ public class AccountTest {
 		a.findViewById(R.id.confirm_btn).performClick();
 		TestSupport.waitFor(() -> "修改绑定手机号码成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("13900000001", b.user("13800000001").getString("mobile"));
+		app.setLoggedIn(false); // the new phone logs in too, as the same user
+		final LoginActivity n = login("13900000001", "123456");
+		TestSupport.waitFor(() -> n.isFinishing() && app.isLogin());
+		assertEquals("13800000001", app.getLoginName());
 	}
 }

@@ -49,7 +49,7 @@ public class CoreRulesTest {
 		app.addOrder(dish("2", "2.50"), 1);
 		assertEquals(3, app.getShopCount());
 		assertEquals(0, new BigDecimal("38.50").compareTo(app.getCartTotal()));
-		app.addOrder(dish("1", "18.00"), 1); // same dish: the count is replaced
+		app.addOrder(dish("1", "18.00"), -1); // same dish: the count is added (here taken away)
 		assertEquals(2, app.getCartCount());
 		YouHuiQuanEntity c = new YouHuiQuanEntity();
 		c.setId("9");
@@ -57,9 +57,9 @@ public class CoreRulesTest {
 		c.setMin_money("30");
 		app.setSelectedCoupon(c);
 		assertEquals(0, new BigDecimal("20.50").compareTo(app.getPayTotal())); // under min_money
-		app.addOrder(dish("1", "18.00"), 2);
+		app.addOrder(dish("1", "18.00"), 1);
 		assertEquals(0, new BigDecimal("33.50").compareTo(app.getPayTotal()));
-		app.addOrder(dish("2", "2.50"), 0);
+		app.addOrder(dish("2", "2.50"), -1);
 		assertEquals(1, app.getCartList().size());
 		app.clearCart();
 		assertEquals(0, app.getShopCount());

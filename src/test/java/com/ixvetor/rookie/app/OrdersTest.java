@@ -17,6 +17,7 @@ import com.ixvetor.rookie.app.ui.DindanXiangqingActivity;
 import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.takeout.R;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,10 +73,16 @@ public class OrdersTest {
 	}
 
 	@Test
-	public void listsOrdersByPeriodAndOpensOne() {
+	public void listsOrdersByPeriodAndOpensOne() throws Exception {
+		for (int n = 0; n < 9; n++) { // 12 orders this month: all of them list
+			JSONObject o = new JSONObject(b.state.order("100000000003").toString());
+			o.put("id", "95" + n);
+			o.put("ordername", "20000000000" + n);
+			b.state.orders.add(o);
+		}
 		AllOrderActivity a = Robolectric.buildActivity(AllOrderActivity.class).setup().get();
 		final XListView list = (XListView) a.findViewById(R.id.allorder_list);
-		TestSupport.waitFor(() -> rows(list) == 3);
+		TestSupport.waitFor(() -> rows(list) == 12);
 		TextView name = (TextView) row(list, 0).findViewById(R.id.order_name);
 		assertEquals("订单号：100000000001", name.getText().toString());
 
@@ -85,7 +92,7 @@ public class OrdersTest {
 		TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE && rows(list) == 0);
 
 		a.findViewById(R.id.seltime_tab0).performClick();
-		TestSupport.waitFor(() -> rows(list) == 3);
+		TestSupport.waitFor(() -> rows(list) == 12);
 		row(list, 1).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(DindanXiangqingActivity.class.getName(), next.getComponent().getClassName());

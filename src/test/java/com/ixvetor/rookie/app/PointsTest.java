@@ -1,11 +1,15 @@
 package com.ixvetor.rookie.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,6 +30,8 @@ import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.WidgetWuXing;
 import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.takeout.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +157,16 @@ public class PointsTest {
 		assertEquals("评价获得积分", text(list, 0, R.id.title).getText().toString());
 		((WidgetSeltime) m.findViewById(R.id.seltime_lay)).findViewById(R.id.seltime_tab1).performClick();
 		TestSupport.waitFor(() -> rows(list) == 1 && "-100".equals(text(list, 0, R.id.score).getText().toString()));
+		b.state.record("13800000001", "score_use", "score", "50", "ordername", ex, "remark", "兑换5元优惠券");
+		float y = list.getChildAt(list.getHeaderViewsCount()).getTop() + 5; // pull down from the row
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 10, y + Math.min(i, 10) * 30, 0));
+		}
+		TestSupport.waitFor(() -> rows(list) == 2); // refreshed, and no row opened
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(m).getNextStartedActivity());
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		JifenDuihuanDetailActivity d = Robolectric.buildActivity(JifenDuihuanDetailActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
 		assertEquals("5元优惠券", ((TextView) d.findViewById(R.id.shangping_ming_val)).getText().toString());

@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.bean.AdvEntity;
 import com.ixvetor.rookie.app.bean.ContactEntity;
 import com.ixvetor.rookie.app.bean.OrderEntity;
+import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.network.ServerConfigLoader;
 import com.ixvetor.rookie.app.sharesdk.ShareHelper;
 import com.ixvetor.rookie.app.ui.CouponSelectActivity;
@@ -28,6 +32,7 @@ import com.ixvetor.rookie.app.ui.LoginActivity;
 import com.ixvetor.rookie.app.ui.PingjiaInfoActivity;
 import com.ixvetor.rookie.app.ui.QuanbuFenleiActivity;
 import com.ixvetor.rookie.app.ui.ZhifuChonggongTiShiActivity;
+import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.widget.WidgetGouWucheYouhuiItem;
 import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.takeout.R;
@@ -117,9 +122,16 @@ public class ShopCheckoutTest {
 	@Test
 	public void dishPageAddsToCartOpensReviewsAndShares() {
 		welcome();
-		Intent i = new Intent(app, HotFoodBuyActivity.class);
-		i.putExtra("info", dish("101", "18.00", "50"));
+		QuanbuFenleiActivity m = Robolectric.buildActivity(QuanbuFenleiActivity.class).setup().get();
+		final XListView dishes = (XListView) m.findViewById(R.id.yulan_list);
+		TestSupport.waitFor(() -> OrdersTest.rows(dishes) == 3);
+		OrdersTest.row(dishes, 0).performClick(); // 宫保鸡丁饭 (101)
+		Intent i = shadowOf(m).getNextStartedActivity();
 		final HotFoodBuyActivity a = Robolectric.buildActivity(HotFoodBuyActivity.class, i).setup().get();
+		final ImageView pic = (ImageView) a.findViewById(R.id.pic); // the served 4 px picture, not the placeholder
+		TestSupport.waitFor(() -> shadowOf(pic.getDrawable()).getCreatedFromResId() == -1);
+		assertEquals(4, ((BitmapDrawable) pic.getDrawable()).getBitmap().getWidth());
+		assertTrue(a.findViewById(R.id.food_detail).findViewById(R.id.tv_item_title).getHeight() > 0);
 		a.findViewById(R.id.add_toshop).performClick();
 		TestSupport.waitFor(() -> a.findViewById(R.id.shop_count_lay).getVisibility() == View.VISIBLE);
 		assertEquals("1", text(a, R.id.shop_count));
@@ -129,7 +141,7 @@ public class ShopCheckoutTest {
 		assertEquals(PingjiaInfoActivity.class, shadowOf(r).getIntentClass());
 		assertEquals("101", r.getStringExtra("id"));
 		a.findViewById(R.id.iv_header_ok).performClick();
-		assertEquals("菜101", ShareHelper.last.text);
+		assertEquals("宫保鸡丁饭", ShareHelper.last.text);
 	}
 
 	@Test
@@ -186,6 +198,16 @@ public class ShopCheckoutTest {
 		list.getAdapter().getView(1, null, list).findViewById(R.id.right_icon).performClick();
 		TestSupport.waitFor(() -> list.getAdapter().getCount() == 4);
 		assertTrue(list.getAdapter().getView(2, null, list) instanceof WidgetGouWucheYouhuiItem);
+		for (int n = 1; n <= 2; n++) { // 鱼香肉丝饭 from 主食, one at a time: each 添加 adds one
+			View combo = list.getAdapter().getView(list.getAdapter().getCount() - 2, null, list);
+			((ViewGroup) combo.findViewById(R.id.info_lay)).getChildAt(1).findViewById(R.id.add_btn).performClick();
+			combo.findViewById(R.id.add_btn).performClick();
+			assertEquals(n, app.getCartList().get(1).getCount());
+		}
+	}
+
+	private static String payText(Activity a, int radio) {
+		return ((TextView) a.findViewById(radio).findViewById(R.id.right_txt)).getText().toString();
 	}
 
 	private ActivityController<JieSuanZhongXinActivity> checkout() {
@@ -200,8 +222,16 @@ public class ShopCheckoutTest {
 
 	@Test
 	public void checkoutByBalancePaysAndOpensOrder() throws Exception {
+		OrdersTest.login(b, "13800000002"); // no order yet: the balance offer (2 off) applies
+		b.state.users.get("13800000002").put("balance", "100.00");
+		YouHuiQuanEntity coupon = new YouHuiQuanEntity(); // 604: 满20减3
+		coupon.setId("604");
+		coupon.setMoney("3");
+		coupon.setMin_money("20");
+		app.setSelectedCoupon(coupon);
 		welcome(); // booking on
 		final JieSuanZhongXinActivity a = checkout().get();
+		TestSupport.waitFor(() -> payText(a, R.id.zhanghu_yue).endsWith("余额支付立减2元"));
 		a.findViewById(R.id.yuyue_lay).performClick(); // slots from the server's time
 		TestSupport.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null);
 		ListView slots = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
@@ -209,11 +239,13 @@ public class ShopCheckoutTest {
 		shadowOf(slots).performItemClick(1);
 		a.findViewById(R.id.ok_btn).performClick();
 		TestSupport.waitFor(() -> a.isFinishing());
-		assertEquals("64.00", b.state.users.get("13800000001").getString("balance"));
+		assertEquals("69.00", b.state.users.get("13800000002").getString("balance"));
 		JSONObject order = b.state.orders.get(b.state.orders.size() - 1);
+		assertEquals("31.00", order.getString("alltotal"));
 		assertEquals("9", order.getString("state"));
 		assertEquals(slot, order.getString("sendtime"));
 		assertTrue(app.getCartList().isEmpty());
+		assertTrue(StringUtils.isEmpty(app.getSelectedCoupon().getId())); // the coupon left with the cart
 		assertEquals(DindanXiangqingActivity.class, next(a));
 	}
 
@@ -222,6 +254,9 @@ public class ShopCheckoutTest {
 		for (int radio : new int[] {R.id.zhifubao_zhifu, R.id.weixin_zhifu}) {
 			ActivityController<JieSuanZhongXinActivity> c = checkout();
 			final JieSuanZhongXinActivity a = c.get();
+			long shown = System.currentTimeMillis() + 300; // the offers' UI post has run by then
+			TestSupport.waitFor(() -> app.getPayInfo() != null && System.currentTimeMillis() > shown);
+			assertFalse(payText(a, R.id.weixin_zhifu).contains("立减")); // the user has orders: no offer
 			a.findViewById(radio).performClick();
 			a.findViewById(R.id.ok_btn).performClick();
 			TestSupport.waitFor(() -> app.repayNeeded);

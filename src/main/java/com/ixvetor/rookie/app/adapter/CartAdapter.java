@@ -150,7 +150,7 @@ public final class CartAdapter extends BaseAdapter {
 		addCut.setListener(new AddCutLayout.CountListener() {
 			@Override
 			public void onCountChanged(AddCutLayout view, int count, int delta) {
-				appContext.addOrder(entry, count);
+				appContext.addOrder(entry, delta);
 				if (listener != null) {
 					listener.onCartChanged();
 				}

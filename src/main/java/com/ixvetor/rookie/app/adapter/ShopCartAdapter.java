@@ -170,7 +170,7 @@ public final class ShopCartAdapter extends BaseAdapter {
 		addCut.setListener(new AddCutLayout.CountListener() {
 			@Override
 			public void onCountChanged(AddCutLayout view, int count, int delta) {
-				appContext.addOrder(dish, count);
+				appContext.addOrder(dish, delta);
 				updateBasket();
 			}
 		});

@@ -2,7 +2,6 @@ package com.ixvetor.rookie.app.network;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,7 +16,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the new version's APK to the app dir, then hands it to the installer.
+ * Downloads the new version's APK to the app dir, then hands it to the installer through
+ * UpdateFileProvider.
  */
 public final class UpdateDownloader {
 	final Context context;
@@ -60,8 +60,8 @@ public final class UpdateDownloader {
 			return;
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.setDataAndType(UpdateFileProvider.uri(), "application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		context.startActivity(intent);
 	}
 }

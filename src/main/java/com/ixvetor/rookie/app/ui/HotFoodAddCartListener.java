@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ixvetor.rookie.app.bean.OrderEntity;
-
 /**
  * "加入购物车": add the chosen count, then fly the picture to the cart icon.
  */
@@ -23,14 +21,7 @@ final class HotFoodAddCartListener implements View.OnClickListener {
 		if (count <= 0) {
 			return;
 		}
-		// addOrder sets the cart count, so add to what the cart already holds.
-		int inCart = 0;
-		for (OrderEntity entry : activity.appContext.getCartList()) {
-			if (entry.getId().equals(activity.order.getId())) {
-				inCart = entry.getCount();
-			}
-		}
-		activity.appContext.addOrder(activity.order, inCart + count);
+		activity.appContext.addOrder(activity.order, count);
 		HotFoodBuyActivity.computeParabola(activity);
 		// Before the icon is laid out there is no path to fly along.
 		if (activity.shopIconX <= 0) {

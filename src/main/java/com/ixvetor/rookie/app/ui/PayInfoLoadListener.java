@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.widget.WidgetComplexRadio;
 import java.util.List;
 
 /**
- * Pay-type offers (worker thread): shown in orange on the matching radio.
+ * Pay-type offers (worker thread): those for a first order shown in orange on the matching radio.
  */
 final class PayInfoLoadListener implements PayTypeYouHuiListener {
 	final JieSuanZhongXinActivity activity;
@@ -22,6 +22,9 @@ final class PayInfoLoadListener implements PayTypeYouHuiListener {
 			@Override
 			public void run() {
 				for (PayTypeYouHuiEntity entity : list) {
+					if (!"1".equals(entity.getIsfirst())) {
+						continue;
+					}
 					WidgetComplexRadio radio;
 					String text = entity.getContent();
 					if ("Balance".equals(entity.getPaytype())) {

@@ -34,7 +34,8 @@ public class WidgetListItem extends LinearLayout {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
 		setBackgroundColor(0xFFFFFFFF);
-		setPadding(24, 24, 24, 24);
+		int pad = (int) (12 * getResources().getDisplayMetrics().density);
+		setPadding(pad, pad, pad, pad);
 		LayoutInflater.from(context).inflate(R.layout.widget_list_item, this);
 		leftTxt = (TextView) findViewById(R.id.tv_item_title);
 		leftHint = (TextView) findViewById(R.id.tv_item_hint);

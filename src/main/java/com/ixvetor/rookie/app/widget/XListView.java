@@ -134,6 +134,12 @@ public class XListView extends ListView {
 			lastY = ev.getRawY();
 			int height = headerContent.getLayoutParams().height;
 			if (pullRefresh && !refreshing && getFirstVisiblePosition() == 0 && (height > 0 || deltaY > 0)) {
+				if (height == 0) { // a pull starts: the list drops the press, so the release taps no row
+					MotionEvent cancel = MotionEvent.obtain(ev);
+					cancel.setAction(MotionEvent.ACTION_CANCEL);
+					super.onTouchEvent(cancel);
+					cancel.recycle();
+				}
 				setHeaderHeight(height + (int) (deltaY / 1.8f));
 				headerHint.setText(height > readyHeight ? R.string.xlistview_header_hint_ready
 						: R.string.xlistview_header_hint_normal);
