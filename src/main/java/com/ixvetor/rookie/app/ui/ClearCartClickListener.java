@@ -23,7 +23,6 @@ final class ClearCartClickListener implements View.OnClickListener, ToastUtil.Di
 	@Override
 	public void onConfirm() {
 		activity.appContext.clearCart();
-		activity.appContext.clearSelectedCoupon();
 		activity.selectedItems.clear();
 		activity.refreshCart();
 	}
