@@ -91,6 +91,17 @@ public class AboutPageTest {
 	}
 
 	@Test
+	public void versionPartsCompareAsNumbers() throws Exception {
+		Backend b = TestSupport.backend();
+		b.state.seed.getJSONObject("version").put("version", "1.10");
+		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		about.findViewById(R.id.ruanjian_genxin).performClick();
+		TestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null); // 1.10 is after 1.9
+	}
+
+	@Test
 	public void shareInfoComesFromItsJob() {
 		TestSupport.backend();
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

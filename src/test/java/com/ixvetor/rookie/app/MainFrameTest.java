@@ -144,6 +144,11 @@ public class MainFrameTest {
 		main.findViewById(R.id.tv_home_error).performClick();
 		assertEquals(SelPositionActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		b.stop(); // no server at all: the same retry shows
+		((AppContext) main.getApplication()).needLocate = true;
+		SecondActivity down = Robolectric.buildActivity(SecondActivity.class).setup().get();
+		TestSupport.waitFor(() -> down.findViewById(R.id.tv_home_error).getVisibility() == View.VISIBLE);
 	}
 
 	@Test

@@ -33,6 +33,7 @@ import com.ixvetor.takeout.R;
 
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.Backend;
+import stubs.backend.Job;
 
 /** Reviews, points shop, exchanges, points and balance records (seed user 13800000001, 500 points). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +91,20 @@ public class PointsTest {
 		a.findViewById(R.id.refresh_btn).performClick();
 		TestSupport.waitFor(() -> rows(list) == 1);
 
+		Job show = b.jobs.get("food_score_show");
+		b.add("food_score_show", r -> { // a server that sends a whole grade
+			JSONObject o = show.run(r);
+			o.getJSONArray("data").getJSONObject(0).put("pingjia_grade", "5");
+			return o;
+		});
 		Intent info = new Intent(app, PingjiaInfoActivity.class).putExtra("id", "101");
 		PingjiaInfoActivity p = Robolectric.buildActivity(PingjiaInfoActivity.class, info).setup().get();
 		final ListView reviews = (ListView) p.findViewById(R.id.listview);
 		TestSupport.waitFor(() -> rows(reviews) == 3);
 		assertEquals("真香", text(reviews, 0, R.id.pingjia_content).getText().toString());
 		assertTrue(((TextView) p.findViewById(R.id.pingjia_avg)).getText().toString().contains("3条"));
+		assertEquals(5, ((WidgetWuXing) reviews.getAdapter().getView(reviews.getHeaderViewsCount(), null, reviews)
+				.findViewById(R.id.pingjia_score)).getScore());
 	}
 
 	@Test
@@ -180,5 +190,10 @@ public class PointsTest {
 		assertEquals("系统赠送", text(list, 0, R.id.title).getText().toString());
 		r.findViewById(R.id.seltime_tab1).performClick();
 		TestSupport.waitFor(() -> rows(list) == 1 && "-25.00".equals(text(list, 0, R.id.score).getText().toString()));
+
+		b.stop(); // no server: the failed load still ends the list's refresh
+		RechargeRecordActivity down = Robolectric.buildActivity(RechargeRecordActivity.class).setup().get();
+		TextView refreshed = (TextView) down.findViewById(R.id.xlistview_header_time);
+		TestSupport.waitFor(() -> refreshed.getText().length() > 0);
 	}
 }

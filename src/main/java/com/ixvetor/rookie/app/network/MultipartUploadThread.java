@@ -47,9 +47,9 @@ public final class MultipartUploadThread extends Thread {
 
 	@Override
 	public final void run() {
+		HttpPost post = new HttpPost(this.url);
 		try {
 			HttpClient client = HttpRequestThread.getClient();
-			HttpPost post = new HttpPost(this.url);
 			BasicHttpParams params = new BasicHttpParams();
 			HttpProtocolParams.setContentCharset(params, "UTF-8");
 			HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
@@ -88,6 +88,7 @@ public final class MultipartUploadThread extends Thread {
 			this.callback.onError();
 		} catch (IOException e) {
 			e.printStackTrace();
+			post.abort();
 			this.callback.onError();
 		}
 

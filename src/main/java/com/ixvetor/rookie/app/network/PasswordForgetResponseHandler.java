@@ -41,6 +41,7 @@ final class PasswordForgetResponseHandler implements OrderListener {
             ((Activity) this.owner.context).runOnUiThread(new PasswordForgetErrorToastTask(this, jsonObject.getString("info")));
         } catch (JSONException e) {
             e.printStackTrace();
+            ((Activity) this.owner.context).runOnUiThread(new PasswordForgetErrorToastTask(this, "发送验证码,服务器数据解析失败"));
         }
     }
 }

@@ -50,10 +50,10 @@ final class PointsRecommendCallback implements HttpCallback{
 						ptype.setDescription(jo.getString("description"));
 						payTypeYouHuiList.add(ptype);
 					}
-					if(owner.listener!=null)
-						owner.listener.onResult(payTypeYouHuiList);
-					return;
 				}
+				if(owner.listener!=null)
+					owner.listener.onResult(payTypeYouHuiList);
+				return;
 			}else{
 				String info = json.getString("info");
 				((Activity)owner.context).runOnUiThread(new ErrorToastTask(this,info));

@@ -225,6 +225,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
                 phoneEdit.setText(phoneNum.replace(" ", ""));
                 phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
             }
+            phone.close();
         }
     }
 

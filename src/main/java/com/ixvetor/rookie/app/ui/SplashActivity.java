@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
         // 取得版本号
         String versionName = prefs.getString("versionName", "1.00");
         currentVersion = AppUtils.getVersionName(this);
-        if (currentVersion.compareTo(versionName) > 0) { // 新版本
+        if (AppUtils.compareVersion(currentVersion, versionName) > 0) { // 新版本
             welcomeImage.setVisibility(View.GONE);
             guidePager.setVisibility(View.VISIBLE);
             setupGuidePages();

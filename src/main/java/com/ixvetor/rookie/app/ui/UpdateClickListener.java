@@ -28,7 +28,7 @@ final class UpdateClickListener implements View.OnClickListener, VersionListener
     @Override
     public final void onNewVersion(String version, String url) {
         // Same comparison as VersionCheckCallback2, which then offers the update.
-        if (version.compareTo(AppUtils.getVersionName(this.activity)) > 0) {
+        if (AppUtils.compareVersion(version, AppUtils.getVersionName(this.activity)) > 0) {
             new VersionCheckCallback2(this.activity).onNewVersion(version, url);
         } else {
             ToastUtil.show(this.activity, "已是最新版本", 2000);

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.rookie.app.network.VersionListener;
 
 /**
- * Offers an update when the server's version name sorts after the installed one.
+ * Offers an update when the server's version name is after the installed one.
  */
 final class VersionCheckCallback2 implements VersionListener  {
      VersionCheckCallback2(Activity activity) {
@@ -17,9 +17,8 @@ final class VersionCheckCallback2 implements VersionListener  {
     @Override
     public final void onNewVersion(String version, String url) {
         String currentVersionName = AppUtils.getVersionName(this.activity);
-        // Version names are compared as plain strings, character by character. A null version
-        // throws here.
-        if(version.compareTo(currentVersionName) > 0){    
+        // Version names are compared part by part as numbers. A null version throws here.
+        if(AppUtils.compareVersion(version, currentVersionName) > 0){    
     		ToastUtil.showToast(this.activity, "发现新版本,建议立即更新");
         	ToastUtil.showAction(new UpdateClick(this, url));
      }

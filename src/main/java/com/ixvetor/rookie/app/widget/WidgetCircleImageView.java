@@ -86,14 +86,14 @@ public class WidgetCircleImageView extends ImageView {
 		switch (type) {
 		case TYPE_CIRCLE:
 			// e.g. a 200x120 view gives min 120; the bitmap is squeezed to 120x120 whatever its
-			// aspect ratio, and the field keeps the scaled copy.
+			// aspect ratio. The field keeps the original for later, larger draws.
 			min = Math.min(mWidth, mHeight);
 			/**
 			 * 将原始的bitmap根据min改变大小
 			 */
-			mSrc = Bitmap.createScaledBitmap(mSrc, min, min, false);
+			Bitmap scaled = Bitmap.createScaledBitmap(mSrc, min, min, false);
 
-			canvas.drawBitmap(createCircleImage(mSrc, min), 0, 0, null);
+			canvas.drawBitmap(createCircleImage(scaled, min), 0, 0, null);
 			break;
 		case TYPE_ROUND:
 			canvas.drawBitmap(createRoundConerImage(mSrc), 0, 0, null);
@@ -121,6 +121,8 @@ public class WidgetCircleImageView extends ImageView {
 			// 如果是AT_MOST，则需要通过实际的内容和AT_MOST给出的最大的值来比较，取其中较小值
 			if (widthSpecMode == MeasureSpec.AT_MOST) {
 				mWidth = Math.min(desireByImg, widthSpecSize);
+			} else {
+				mWidth = desireByImg;
 			}
 		}
 		int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -132,6 +134,8 @@ public class WidgetCircleImageView extends ImageView {
 					+ mSrc.getHeight();
 			if (heightSpecMode == MeasureSpec.AT_MOST) {
 				mHeight = Math.min(desire, heightSpecSize);
+			} else {
+				mHeight = desire;
 			}
 		}
 		setMeasuredDimension(mWidth, mHeight);
