@@ -31,7 +31,7 @@ final class RegisterVerifyCodeCallback implements OrderListener {
             String code = responseJson.getString("code");
             if (!"200".equals(code)) {
                 String info = responseJson.getString("info");
-                ((Activity) sender.context).runOnUiThread(new ShowMessageRunnable2(this, info));
+                ((Activity) sender.context).runOnUiThread(new VerifyCodeMessageRunnable(this, info));
             } else {
                 ((Activity) sender.context).runOnUiThread(new ShowCodeSentRunnable(this));
                 if (sender.listener != null) {

@@ -49,7 +49,7 @@ public class AllOrderActivity extends Activity {
 		headerTitle.setText("全部订单");
 
 		findViewById(R.id.back_btn).setOnClickListener(
-				new BackClickListener3(this));
+				new BackClickListener(this));
 
 		emptyLayout = (RelativeLayout) findViewById(R.id.empty_lay);
 

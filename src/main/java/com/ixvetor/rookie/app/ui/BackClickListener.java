@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes the screen (about, review management).
+ * Closes the screen (about, review management, forgotten password, all orders).
  */
 final class BackClickListener implements View.OnClickListener {
     final Activity activity;

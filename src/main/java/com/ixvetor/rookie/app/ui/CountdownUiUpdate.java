@@ -6,10 +6,10 @@ import android.widget.TextView;
  * Redraws the send-code button for the current countdown.
  */
 final class CountdownUiUpdate implements Runnable {
-    final CountdownTask2 task;
+    final WeiXinCountdownTask task;
 
-    CountdownUiUpdate(CountdownTask2 countdownTask2) {
-        this.task = countdownTask2;
+    CountdownUiUpdate(WeiXinCountdownTask task) {
+        this.task = task;
     }
 
     @Override

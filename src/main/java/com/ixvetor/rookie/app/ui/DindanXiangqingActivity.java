@@ -43,7 +43,7 @@ public class DindanXiangqingActivity extends Activity {
 		orderName = getIntent().getStringExtra("ordername");
 
 		header = (WidgetHeaderRightTxt) findViewById(R.id.header);
-		header.setLeftPicClickListener(new BackClickListener4(this));
+		header.setLeftPicClickListener(new OrderDetailBackListener(this));
 
 		header.setTitle("订单详情");
 

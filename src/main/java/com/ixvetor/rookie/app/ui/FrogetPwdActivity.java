@@ -85,7 +85,7 @@ public class FrogetPwdActivity extends Activity {
 		headerTitle.setText("忘记密码");
 
 		findViewById(R.id.back_btn).setOnClickListener(
-				new BackClickListener2(this));
+				new BackClickListener(this));
 
 		phoneEdit = (EditText) findViewById(R.id.phone);
 		codeEdit = (EditText) findViewById(R.id.checkcode);

@@ -68,7 +68,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 
 		VersionCheckRequest versionCheckRequest=new VersionCheckRequest(this);
-		versionCheckRequest.setListener(new VersionCheckCallback2(this));
+		versionCheckRequest.setListener(new UpdateOfferListener(this));
 		versionCheckRequest.send();
 
 

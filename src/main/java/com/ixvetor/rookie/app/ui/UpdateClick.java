@@ -11,9 +11,9 @@ import com.ixvetor.rookie.app.network.UpdateDownloader;
 final class UpdateClick implements View.OnClickListener {
     private final String url;
 
-    final VersionCheckCallback2 callback;
+    final UpdateOfferListener callback;
 
-    UpdateClick(VersionCheckCallback2 callback, String url) {
+    UpdateClick(UpdateOfferListener callback, String url) {
         this.callback = callback;
         this.url = url;
     }

@@ -8,7 +8,7 @@ import com.ixvetor.rookie.app.util.AppUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 
 /**
- * Manual update check: a newer version goes through VersionCheckCallback2's offer, otherwise
+ * Manual update check: a newer version goes through UpdateOfferListener's offer, otherwise
  * "already newest".
  */
 final class UpdateClickListener implements View.OnClickListener, VersionListener {
@@ -27,9 +27,9 @@ final class UpdateClickListener implements View.OnClickListener, VersionListener
 
     @Override
     public final void onNewVersion(String version, String url) {
-        // Same comparison as VersionCheckCallback2, which then offers the update.
+        // Same comparison as UpdateOfferListener, which then offers the update.
         if (AppUtils.compareVersion(version, AppUtils.getVersionName(this.activity)) > 0) {
-            new VersionCheckCallback2(this.activity).onNewVersion(version, url);
+            new UpdateOfferListener(this.activity).onNewVersion(version, url);
         } else {
             ToastUtil.show(this.activity, "已是最新版本", 2000);
         }

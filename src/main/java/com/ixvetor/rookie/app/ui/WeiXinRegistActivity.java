@@ -99,7 +99,7 @@ public class WeiXinRegistActivity extends Activity {
 		activity.sendCodeButton.setOnClickListener(null);
 		if (activity.countdownTimer == null) {
 			activity.countdownTimer = new Timer();
-			activity.countdownTimer.schedule(new CountdownTask2(activity), 0L, 1000L);
+			activity.countdownTimer.schedule(new WeiXinCountdownTask(activity), 0L, 1000L);
 		}
 	}
 

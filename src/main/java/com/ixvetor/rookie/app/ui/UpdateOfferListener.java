@@ -9,8 +9,8 @@ import com.ixvetor.rookie.app.network.VersionListener;
 /**
  * Offers an update when the server's version name is after the installed one.
  */
-final class VersionCheckCallback2 implements VersionListener  {
-     VersionCheckCallback2(Activity activity) {
+final class UpdateOfferListener implements VersionListener  {
+     UpdateOfferListener(Activity activity) {
         this.activity = activity;
     }
 

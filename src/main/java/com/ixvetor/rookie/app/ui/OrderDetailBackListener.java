@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Back from the order detail goes to the order list, as the back key does.
  */
-final class BackClickListener4 implements View.OnClickListener {
+final class OrderDetailBackListener implements View.OnClickListener {
 	final DindanXiangqingActivity activity;
 
-	BackClickListener4(DindanXiangqingActivity activity) {
+	OrderDetailBackListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 

@@ -2,11 +2,11 @@ package com.ixvetor.rookie.app.network;
 
 import com.ixvetor.rookie.app.util.ToastUtil;
 
-final class ShowMessageRunnable2 implements Runnable {
+final class VerifyCodeMessageRunnable implements Runnable {
     final RegisterVerifyCodeCallback callback;
     private final String message;
 
-    ShowMessageRunnable2(RegisterVerifyCodeCallback callback, String message) {
+    VerifyCodeMessageRunnable(RegisterVerifyCodeCallback callback, String message) {
         this.callback = callback;
         this.message = message;
     }
