@@ -1,7 +1,7 @@
 package com.lidroid.xutils;
 
 // Stand-in for the xUtils 2 HTTP client: send() POSTs the collected form fields (UTF-8,
-// application/x-www-form-urlencoded) with HttpURLConnection on a worker thread. The callback's b()
+// application/x-www-form-urlencoded) with HttpURLConnection on a worker thread. The callback's onStart()
 // runs on the main thread before the request, then onSuccess (result = body text) or onFailure is
 // posted to the main looper. The JVM proxy settings (http.proxyHost/Port) apply as usual.
 
@@ -28,9 +28,9 @@ public class HttpUtils {
 			final RequestCallBack callBack) {
 		final Handler main = new Handler(Looper.getMainLooper());
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			callBack.b();
+			callBack.onStart();
 		} else {
-			main.post(callBack::b);
+			main.post(callBack::onStart);
 		}
 		final byte[] form = (params == null ? "" : params.encode()).getBytes(StandardCharsets.UTF_8);
 		new Thread(() -> {

@@ -62,7 +62,7 @@ final class AddressResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showProgress) {
 			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}

@@ -84,7 +84,7 @@ final class AdvertCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 
 }

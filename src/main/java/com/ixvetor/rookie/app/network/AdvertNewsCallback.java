@@ -23,7 +23,7 @@ final class AdvertNewsCallback extends
 		owner = loader;
 	}
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -86,6 +86,6 @@ final class AdvertNewsCallback extends
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 }

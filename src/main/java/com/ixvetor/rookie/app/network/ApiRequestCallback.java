@@ -15,7 +15,7 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void a(long current, long total) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -60,7 +60,7 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.showLoading(owner.context, owner.loadingMessage, true);
 		}

@@ -18,7 +18,7 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
 
     // 请求开始时按需显示进度
     @Override
-    public final void b() {
+    public final void onStart() {
         if (this.holder.showProgress) {
             ToastUtil.showLoading(this.holder.context, "发送中...", true);
         }
@@ -26,7 +26,7 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
 
     // 加载进度，无需处理
     @Override
-    public final void a(long total, long current) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override

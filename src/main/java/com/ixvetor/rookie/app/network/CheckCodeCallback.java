@@ -17,7 +17,7 @@ final class CheckCodeCallback extends RequestCallBack {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         ToastUtil.showProgress(this.requester.context, "提交中...", true);
     }
 

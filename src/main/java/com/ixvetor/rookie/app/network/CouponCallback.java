@@ -79,7 +79,7 @@ final class CouponCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

@@ -65,7 +65,7 @@ final class GameAreaCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		ToastUtil.show(owner.context, "加载中...", true);
 	}
 }

@@ -77,6 +77,6 @@ final class KitchenInfoCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 	}
 }

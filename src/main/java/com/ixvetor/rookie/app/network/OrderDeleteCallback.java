@@ -16,7 +16,7 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 	}
 
 	@Override
-	public final void a(long current, long total) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -54,7 +54,7 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 
 		if (owner.showLoading) {
 			ToastUtil.showLoading(owner.context, "删除中...", true);

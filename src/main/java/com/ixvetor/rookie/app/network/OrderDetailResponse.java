@@ -56,7 +56,7 @@ final class OrderDetailResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

@@ -71,7 +71,7 @@ final class OrderLoadResponse extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

@@ -18,7 +18,7 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 	}
 
 	@Override
-	public final void a(long current, long total) {
+	public final void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -55,7 +55,7 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 	}
 
 	@Override
-	public final void b() {
+	public final void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.showLoading(owner.context, "提交中...", true);
 		}

@@ -17,7 +17,7 @@ final class PinjiaCallback extends
 		owner = loader;
 	}
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -67,7 +67,7 @@ final class PinjiaCallback extends
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if(owner.showProgress){
 			ToastUtil.showProgress(owner.context, "加载中...",true);
 		}

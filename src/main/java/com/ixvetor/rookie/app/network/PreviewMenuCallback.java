@@ -83,7 +83,7 @@ final class PreviewMenuCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.loading) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

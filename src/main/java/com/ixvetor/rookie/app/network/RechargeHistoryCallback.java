@@ -20,7 +20,7 @@ final class RechargeHistoryCallback extends
 		owner = loader;
 	}
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -79,7 +79,7 @@ final class RechargeHistoryCallback extends
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if(owner.showProgress){
 			ToastUtil.showProgress(owner.context, "加载中...",true);
 		}

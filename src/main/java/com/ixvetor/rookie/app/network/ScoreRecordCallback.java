@@ -79,7 +79,7 @@ final class ScoreRecordCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showProgress) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

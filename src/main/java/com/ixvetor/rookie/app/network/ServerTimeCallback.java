@@ -17,7 +17,7 @@ final class ServerTimeCallback extends
 	}
 
 	@Override
-	public void a(long total, long current) {
+	public void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -62,7 +62,7 @@ final class ServerTimeCallback extends
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 
 	}
 }

@@ -53,7 +53,7 @@ final class ShareInfoResponseCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		ToastUtil.showLoading(owner.context, "加载中...", true);
 	}
 }

@@ -92,7 +92,7 @@ final class UnratedOrderCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.show(owner.context, "加载中...", true);
 		}

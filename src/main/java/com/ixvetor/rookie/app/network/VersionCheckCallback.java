@@ -15,7 +15,7 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 	}
 
 	@Override
-	public void a(long current, long total) {
+	public void onLoading(long total, long current) {
 	}
 
 	@Override
@@ -55,7 +55,7 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		if (owner.showLoading) {
 			ToastUtil.showLoading(owner.context, "检测中...", true);
 		}

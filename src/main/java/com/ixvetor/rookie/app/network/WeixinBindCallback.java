@@ -17,7 +17,7 @@ final class WeixinBindCallback extends RequestCallBack {
     }
 
     @Override
-    public final void a(long current, long total) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
@@ -50,7 +50,7 @@ final class WeixinBindCallback extends RequestCallBack {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (requester.showDialog) {
             ToastUtil.showProgress(this.requester.context, "提交中...", true);
         }

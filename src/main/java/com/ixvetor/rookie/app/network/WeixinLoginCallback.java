@@ -20,7 +20,7 @@ final class WeixinLoginCallback extends RequestCallBack {
     }
 
     @Override
-    public final void a(long current, long total) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override
@@ -75,7 +75,7 @@ final class WeixinLoginCallback extends RequestCallBack {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (requester.showDialog) {
             ToastUtil.showProgress(this.requester.context, "登录中...", true);
         }

@@ -42,14 +42,14 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
     }
 
     @Override
-    public final void b() {
+    public final void onStart() {
         if (sender.showDialog) {
             ToastUtil.showProgress(this.sender.context, "发送中...", true);
         }
     }
 
     @Override
-    public final void a(long l, long l1) {
+    public final void onLoading(long total, long current) {
     }
 
     @Override

@@ -74,7 +74,7 @@ final class WelcomeCallback extends RequestCallBack<String> {
 	}
 
 	@Override
-	public void b() {
+	public void onStart() {
 		String configString = owner.preferences.getString("config", "");
 		if (StringUtils.isNotEmpty(configString)) {
 			try {
