@@ -317,6 +317,6 @@ public class AppContext extends Application {
 	}
 
 	public void loadImage(ImageView view, String url) {
-		new com.lidroid.xutils.a(this, (byte) 0).a(view, url, null);
+		new com.lidroid.xutils.BitmapUtils(this).display(view, url, null);
 	}
 }

@@ -1,6 +1,6 @@
 package com.lidroid.xutils.bitmap.callback;
 
-// Stand-in for the xUtils 2 image-load callback used with the loader com.lidroid.xutils.a:
+// Stand-in for the xUtils 2 image-load callback used with the loader com.lidroid.xutils.BitmapUtils:
 // onLoadCompleted after the bitmap was set on the view, onLoadFailed when the image could not be
 // had (the view is left as it is). Both run on the main thread.
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lidroid.xutils.a;
+import com.lidroid.xutils.BitmapUtils;
 import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.network.ProductStockRequest;
@@ -101,7 +101,7 @@ public class HotFoodBuyActivity extends Activity {
 		columnWidth = dm.widthPixels / 3;
 		screenHeight = dm.heightPixels;
 
-		bitmapUtils = new a(this, (byte) 0);
+		bitmapUtils = new BitmapUtils(this);
 		bitmapUtils.b();
 		bitmapUtils.a();
 
@@ -212,11 +212,11 @@ public class HotFoodBuyActivity extends Activity {
 			noSelectionText.setText("暂停营业");
 		}
 
-		 bitmapUtils.a(foodImage, order.getDetailPicUrl(),
+		 bitmapUtils.display(foodImage, order.getDetailPicUrl(),
 				 new HotFoodPicLoadCallback(this));
 	}
 
-    private a bitmapUtils;
+    private BitmapUtils bitmapUtils;
 	// 商品图片的Bitmap
 	Bitmap cachedBitmap;
 

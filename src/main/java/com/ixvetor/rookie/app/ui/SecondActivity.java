@@ -29,8 +29,10 @@ import com.ixvetor.rookie.app.ui.fragment.HomeFragment;
 import com.ixvetor.rookie.app.widget.WidgetBottomLay;
 import com.ixvetor.rookie.app.widget.WidgetMainHeader;
 import com.ixvetor.takeout.R;
+import com.tencent.android.tpush.XGPushManager;
 import com.tencent.stat.StatReportStrategy;
-import com.tencent.stat.b_2;
+import com.tencent.stat.StatConfig;
+import com.tencent.stat.StatService;
 
 /**
  * 主框架
@@ -59,12 +61,12 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_second);
 		
-		com.tencent.android.tpush.g.a(this, new SecondPushCallback(this));
+		XGPushManager.registerPush(this, new SecondPushCallback(this));
 
 		// 腾讯统计
-		b_2.c();
-		b_2.p();
-		b_2.a(StatReportStrategy.APP_LAUNCH);
+		StatConfig.c();
+		StatConfig.p();
+		StatConfig.setStatSendStrategy(StatReportStrategy.APP_LAUNCH);
 
 
 		VersionCheckRequest versionCheckRequest=new VersionCheckRequest(this);
@@ -189,7 +191,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 		bottomLay.setShopCount(appContext.getShopCount());
 		// 腾讯统计
-		com.tencent.stat.g.a(this);
+		StatService.onResume(this);
 
 
 	}
@@ -285,7 +287,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 	protected void onPause() {
 		super.onPause();
 		// 腾讯统计
-		com.tencent.stat.g.b(this); 
+		StatService.onPause(this); 
 		// Cleared on every pause, reversing the flag set in onDestroy.
 		appContext.isExiting=false;
 	}

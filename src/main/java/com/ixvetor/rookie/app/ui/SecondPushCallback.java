@@ -1,11 +1,11 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.tencent.android.tpush.c_2;
+import com.tencent.android.tpush.XGIOperateCallback;
 
 /**
  * Both callbacks have empty bodies, so calling them has no effect.
  */
-final class SecondPushCallback implements c_2 {
+final class SecondPushCallback implements XGIOperateCallback {
     final SecondActivity activity;
 
     SecondPushCallback(SecondActivity activity) {
@@ -13,12 +13,12 @@ final class SecondPushCallback implements c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onSuccess(Object data, int flag) {
 
     }
 
     @Override
-    public final void b() {
+    public final void onFail(Object data, int errCode, String msg) {
 
     }
 }

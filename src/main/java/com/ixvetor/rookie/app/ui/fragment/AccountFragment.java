@@ -100,7 +100,7 @@ public class AccountFragment extends Fragment implements View.OnClickListener {
 		balance.setText("余额: " + user.getBalance() + "元");
 		score.setText("积分: " + user.getScore());
 		coupon.setText("我的优惠券  " + user.getCouponnum() + "张");
-		new com.lidroid.xutils.a(appContext, (byte) 0).a(avatar, user.getHeaderimages(), new BitmapLoadCallBack<ImageView>() {
+		new com.lidroid.xutils.BitmapUtils(appContext).display(avatar, user.getHeaderimages(), new BitmapLoadCallBack<ImageView>() {
 			@Override
 			public void onLoadCompleted(ImageView view, String uri, Bitmap bitmap) {
 				avatar.setMap(bitmap);

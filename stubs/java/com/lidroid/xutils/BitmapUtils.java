@@ -1,10 +1,10 @@
 package com.lidroid.xutils;
 
-// Stand-in for the xUtils 2 image loader (obfuscated name "a", used by HotFoodBuyActivity):
-// a(ImageView, url, callback) fetches the image with HttpURLConnection on a worker thread, decodes
+// Stand-in for the xUtils 2 image loader (used by HotFoodBuyActivity):
+// display(ImageView, url, callback) fetches the image with HttpURLConnection on a worker thread, decodes
 // it with BitmapFactory and, on the main thread, sets it on the view and tells the callback.
 // On failure the view is left as it is and the callback's onLoadFailed runs. The two no-argument
-// calls a() and b() are configuration calls of the original; here they do nothing.
+// calls a() and b() are configuration calls the app makes after creating it; here they do nothing.
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,10 +19,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a {
+public class BitmapUtils {
 	final Context context;
 
-	public a(Context context, byte unused) {
+	public BitmapUtils(Context context) {
 		this.context = context;
 	}
 
@@ -32,7 +32,7 @@ public class a {
 	public void b() {
 	}
 
-	public void a(final ImageView view, final String url, final BitmapLoadCallBack<ImageView> callBack) {
+	public void display(final ImageView view, final String url, final BitmapLoadCallBack<ImageView> callBack) {
 		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread(() -> {
 			Bitmap bitmap = null;
