@@ -1,6 +1,6 @@
 package com.lidroid.xutils.http;
 
-// Stand-in for the xUtils 2 request parameters: a(name, value) collects form fields; encode()
+// Stand-in for the xUtils 2 request parameters: addBodyParameter(name, value) collects form fields; encode()
 // gives them as an application/x-www-form-urlencoded body (UTF-8).
 
 import java.net.URLEncoder;
@@ -11,7 +11,7 @@ import java.util.List;
 public class RequestParams {
 	private final List<String[]> fields = new ArrayList<String[]>();
 
-	public void a(String name, String value) {
+	public void addBodyParameter(String name, String value) {
 		fields.add(new String[] { name, value });
 	}
 

@@ -39,12 +39,12 @@ public final class AddressRequest {
 				.append("&time=").append(now).append("&version=")
 				.append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", "common_contact_list");
-		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPwd);
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "common_contact_list");
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.example/apis/app/?reqfrom=ANDROID", params,

@@ -25,10 +25,10 @@ public final class AdvertLoader {
 				.append("1.0");
 
 		RequestParams httpParams = new RequestParams();
-		httpParams.a("job", "advert");
-		httpParams.a("time", now + "");
-		httpParams.a("version", "1.0");
-		httpParams.a("key", SignUtil.sign(sb.toString()));
+		httpParams.addBodyParameter("job", "advert");
+		httpParams.addBodyParameter("time", now + "");
+		httpParams.addBodyParameter("version", "1.0");
+		httpParams.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", httpParams,

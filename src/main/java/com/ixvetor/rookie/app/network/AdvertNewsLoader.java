@@ -31,10 +31,10 @@ public final class AdvertNewsLoader {
 				.append("&version=").append("1.0");
 		com.lidroid.xutils.http.RequestParams 
 		params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job","advert_index_news");
-		params.a("time", time+"");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(signTempStr.toString()));
+		params.addBodyParameter("job","advert_index_news");
+		params.addBodyParameter("time", time+"");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(signTempStr.toString()));
 		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
 		http.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,

@@ -27,15 +27,15 @@ public final class ApiRequest {
 				.append("1.0");
 
 		requestParams = new com.lidroid.xutils.http.RequestParams();
-		requestParams.a("job", job);
-		requestParams.a("time", time + "");
-		requestParams.a("from", "android");
-		requestParams.a("version", "1.0");
-		requestParams.a("key", SignUtil.sign(buffer.toString()));
+		requestParams.addBodyParameter("job", job);
+		requestParams.addBodyParameter("time", time + "");
+		requestParams.addBodyParameter("from", "android");
+		requestParams.addBodyParameter("version", "1.0");
+		requestParams.addBodyParameter("key", SignUtil.sign(buffer.toString()));
 		if (paramName != null && paramVlaue != null
 				&& (paramVlaue.length >= paramName.length)) {
 			for (int i = 0; i < paramName.length; i++) {
-				requestParams.a(paramName[i], paramVlaue[i]);
+				requestParams.addBodyParameter(paramName[i], paramVlaue[i]);
 			}
 		}
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,

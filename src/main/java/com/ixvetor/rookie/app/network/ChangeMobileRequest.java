@@ -29,14 +29,14 @@ public final class ChangeMobileRequest {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("job=").append("change_mobile_verifycode").append("&time=").append(currentTimeMillis).append("&version=").append(version);
         RequestParams params = new RequestParams();
-        params.a("job", "change_mobile_verifycode");
-        params.a("loginname", this.appContext.getLoginName());
-        params.a("loginpwd", password);
-        params.a("mobile", newMobile);
-        params.a("mobile_old", oldMobile);
-        params.a("time", "" + currentTimeMillis);
-        params.a("version", version);
-        params.a("key", SignUtil.sign(stringBuffer.toString()));
+        params.addBodyParameter("job", "change_mobile_verifycode");
+        params.addBodyParameter("loginname", this.appContext.getLoginName());
+        params.addBodyParameter("loginpwd", password);
+        params.addBodyParameter("mobile", newMobile);
+        params.addBodyParameter("mobile_old", oldMobile);
+        params.addBodyParameter("time", "" + currentTimeMillis);
+        params.addBodyParameter("version", version);
+        params.addBodyParameter("key", SignUtil.sign(stringBuffer.toString()));
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.example/apis/app/?reqfrom=ANDROID", params, new ChangeMobileResponseHandler(this));
     }
 }

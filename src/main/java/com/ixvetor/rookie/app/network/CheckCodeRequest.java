@@ -40,12 +40,12 @@ public final class CheckCodeRequest {
         sb.append("&time").append("=").append(time);
         sb.append("&version").append("=").append(version);
         RequestParams params = new RequestParams();
-        params.a("job", job);
-        params.a("mobile", mobile);
-        params.a("verifycode", verifyCode);
-        params.a("time", "" + time);
-        params.a("version", version);
-        params.a("key", SignUtil.sign(sb.toString()));
+        params.addBodyParameter("job", job);
+        params.addBodyParameter("mobile", mobile);
+        params.addBodyParameter("verifycode", verifyCode);
+        params.addBodyParameter("time", "" + time);
+        params.addBodyParameter("version", version);
+        params.addBodyParameter("key", SignUtil.sign(sb.toString()));
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID",
                 params, new CheckCodeCallback(this));
     }

@@ -28,11 +28,11 @@ public final class GameAreaRequest {
 		StringBuffer sb = new StringBuffer();
 		sb.append("job=").append("exchange_gamearea").append("&time=").append(time).append("&version=").append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", "exchange_gamearea");
-		params.a("tid", tid);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "exchange_gamearea");
+		params.addBodyParameter("tid", tid);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 		new HttpUtils().send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
 				new GameAreaCallback(this));
 	}

@@ -37,12 +37,12 @@ public final class ItemListTask {
 				.append("1.0");
 
 		RequestParams params = new RequestParams();
-		params.a("job", "get_compound");
-		params.a("kid", appContext.shopId);
-		params.a("ids", ids);
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "get_compound");
+		params.addBodyParameter("kid", appContext.shopId);
+		params.addBodyParameter("ids", ids);
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,

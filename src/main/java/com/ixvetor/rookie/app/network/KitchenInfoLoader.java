@@ -26,11 +26,11 @@ public final class KitchenInfoLoader {
 				.append("1.0");
 
 		RequestParams httpParams = new RequestParams();
-		httpParams.a("job", "get_kitchen_info");
-		httpParams.a("time", now + "");
-		httpParams.a("version", "1.0");
-		httpParams.a("kid", kid);
-		httpParams.a("key", SignUtil.sign(sb.toString()));
+		httpParams.addBodyParameter("job", "get_kitchen_info");
+		httpParams.addBodyParameter("time", now + "");
+		httpParams.addBodyParameter("version", "1.0");
+		httpParams.addBodyParameter("kid", kid);
+		httpParams.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://api.example/apis/app/?reqfrom=ANDROID", httpParams,

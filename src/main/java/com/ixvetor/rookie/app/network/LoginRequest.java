@@ -34,14 +34,14 @@ public final class LoginRequest {
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("job=").append("login").append("&time=").append(currentTimeMillis).append("&version=").append(version);
         RequestParams params = new RequestParams();
-        params.a("job", "login");
-        params.a("loginname", loginName);
-        params.a("loginpwd", password);
-        params.a("deivcename", "android");
-        params.a("deviceversion", "1.0");
-        params.a("time", "" + currentTimeMillis);
-        params.a("version", version);
-        params.a("key", SignUtil.sign(stringBuffer.toString()));
+        params.addBodyParameter("job", "login");
+        params.addBodyParameter("loginname", loginName);
+        params.addBodyParameter("loginpwd", password);
+        params.addBodyParameter("deivcename", "android");
+        params.addBodyParameter("deviceversion", "1.0");
+        params.addBodyParameter("time", "" + currentTimeMillis);
+        params.addBodyParameter("version", version);
+        params.addBodyParameter("key", SignUtil.sign(stringBuffer.toString()));
         new HttpUtils().send(HttpRequest.HttpMethod.POST, "http://api.example/apis/app/?reqfrom=ANDROID", params, new LoginResponseHandler(this, password));
     }
 }

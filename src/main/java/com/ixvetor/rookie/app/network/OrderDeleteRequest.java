@@ -27,13 +27,13 @@ public final class OrderDeleteRequest {
 				.append(time).append("&version=").append("1.0");
 
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", "order_food_del");
-		params.a("loginname", app.getLoginName());
-		params.a("loginpwd", app.loginPwd);
-		params.a("ordername", orderName);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(buffer.toString()));
+		params.addBodyParameter("job", "order_food_del");
+		params.addBodyParameter("loginname", app.getLoginName());
+		params.addBodyParameter("loginpwd", app.loginPwd);
+		params.addBodyParameter("ordername", orderName);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(buffer.toString()));
 
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,

@@ -38,13 +38,13 @@ public final class OrderDetailTask {
 				.append("&time=").append(now).append("&version=")
 				.append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", "order_food_show");
-		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPwd);
-		params.a("ordername", orderName);
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "order_food_show");
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
+		params.addBodyParameter("ordername", orderName);
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,

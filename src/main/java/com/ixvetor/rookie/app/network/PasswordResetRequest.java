@@ -25,13 +25,13 @@ public final class PasswordResetRequest {
 				.append(time).append("&version=").append("1.0");
 
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", "password_forget");
-		params.a("loginname", name);
-		params.a("newpassword", pwd);
-		params.a("verifycode", validateCode);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(localStringBuffer.toString()));
+		params.addBodyParameter("job", "password_forget");
+		params.addBodyParameter("loginname", name);
+		params.addBodyParameter("newpassword", pwd);
+		params.addBodyParameter("verifycode", validateCode);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(localStringBuffer.toString()));
 
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,

@@ -30,11 +30,11 @@ public final class PinjiaLoader {
 		signTempStr.append("job=").append("food_score_show").append("&time=")
 				.append(time).append("&version=").append("1.0");
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", "food_score_show");
-		params.a("id", id);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(signTempStr.toString()));
+		params.addBodyParameter("job", "food_score_show");
+		params.addBodyParameter("id", id);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(signTempStr.toString()));
 		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
 		http.send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,

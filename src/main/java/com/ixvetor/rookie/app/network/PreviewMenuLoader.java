@@ -35,11 +35,11 @@ public final class PreviewMenuLoader {
 				.append("1.0");
 
 		RequestParams params = new RequestParams();
-		params.a("job", "getlist");
-		params.a("time", now + "");
-		params.a("kid", kid);
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "getlist");
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("kid", kid);
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,

@@ -36,11 +36,11 @@ public final class ProductStockRequest {
 				.append("1.0");
 
 		RequestParams params = new RequestParams();
-		params.a("job", "product_stock");
-		params.a("id", productId);
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "product_stock");
+		params.addBodyParameter("id", productId);
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,
 				new ProductStockCallback(this));

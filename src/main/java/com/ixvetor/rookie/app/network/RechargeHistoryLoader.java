@@ -46,13 +46,13 @@ public final class RechargeHistoryLoader {
 		signTempStr.append("job=").append(job).append("&time=").append(time)
 				.append("&version=").append("1.0");
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", job);
-		params.a("loginname", loginName);
-		params.a("loginpwd", loginPwd);
-		params.a("lastid", lastId);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(signTempStr.toString()));
+		params.addBodyParameter("job", job);
+		params.addBodyParameter("loginname", loginName);
+		params.addBodyParameter("loginpwd", loginPwd);
+		params.addBodyParameter("lastid", lastId);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(signTempStr.toString()));
 		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
 		http.send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,

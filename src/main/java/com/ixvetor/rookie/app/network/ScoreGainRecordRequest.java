@@ -37,13 +37,13 @@ public class ScoreGainRecordRequest {
 		StringBuffer sb = new StringBuffer();
 		sb.append("job=").append(job).append("&time=").append(time).append("&version=").append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", job);
-		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPwd);
-		params.a("page", page);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", job);
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
+		params.addBodyParameter("page", page);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 		new HttpUtils().send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
 				new ScoreRecordCallback(this));
 	}

@@ -28,11 +28,11 @@ public final class ScoreItemRequest {
 		StringBuffer sb = new StringBuffer();
 		sb.append("job=").append("exchange_getlist").append("&time=").append(time).append("&version=").append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", "exchange_getlist");
-		params.a("type", type);
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "exchange_getlist");
+		params.addBodyParameter("type", type);
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 		new HttpUtils().send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,
 				new ScoreItemCallback(this));
 	}

@@ -27,10 +27,10 @@ public final class ServerConfigLoader {
 				.append("1.0");
 
 		RequestParams params = new RequestParams();
-		params.a("job", "welcome");
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "welcome");
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,

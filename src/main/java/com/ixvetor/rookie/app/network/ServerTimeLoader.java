@@ -27,10 +27,10 @@ public final class ServerTimeLoader {
 		signTempStr.append("job=").append("get_server_time").append("&time=")
 				.append(time).append("&version=").append("1.0");
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", "get_server_time");
-		params.a("time", time + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(signTempStr.toString()));
+		params.addBodyParameter("job", "get_server_time");
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(signTempStr.toString()));
 		com.lidroid.xutils.HttpUtils http = new com.lidroid.xutils.HttpUtils();
 		// 开始异步传输
 		http.send(HttpMethod.POST, "http://api.takeout.example/apis/app/?reqfrom=ANDROID", params,

@@ -26,10 +26,10 @@ public final class ShareInfoTask {
 				.append("1.0");
 
 		RequestParams httpParams = new RequestParams();
-		httpParams.a("job", "get_share_info");
-		httpParams.a("time", now + "");
-		httpParams.a("version", "1.0");
-		httpParams.a("key", SignUtil.sign(sb.toString()));
+		httpParams.addBodyParameter("job", "get_share_info");
+		httpParams.addBodyParameter("time", now + "");
+		httpParams.addBodyParameter("version", "1.0");
+		httpParams.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils httpUtils = new HttpUtils();
 		httpUtils.send(HttpMethod.POST, "http://api.example/apis/app/?reqfrom=ANDROID", httpParams,

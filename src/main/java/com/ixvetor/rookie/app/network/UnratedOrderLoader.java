@@ -37,14 +37,14 @@ public final class UnratedOrderLoader {
 				.append("&time=").append(now).append("&version=")
 				.append("1.0");
 		RequestParams params = new RequestParams();
-		params.a("job", "order_food_noscore");
-		params.a("loginname", appContext.getLoginName());
-		params.a("loginpwd", appContext.loginPwd);
-		params.a("timesolt", timeSlot);
-		params.a("lastid", lastId);
-		params.a("time", now + "");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(sb.toString()));
+		params.addBodyParameter("job", "order_food_noscore");
+		params.addBodyParameter("loginname", appContext.getLoginName());
+		params.addBodyParameter("loginpwd", appContext.loginPwd);
+		params.addBodyParameter("timesolt", timeSlot);
+		params.addBodyParameter("lastid", lastId);
+		params.addBodyParameter("time", now + "");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(sb.toString()));
 
 		HttpUtils utils = new HttpUtils();
 		utils.send(HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,

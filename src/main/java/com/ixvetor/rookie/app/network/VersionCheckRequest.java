@@ -21,11 +21,11 @@ public final class VersionCheckRequest {
 				.append(time).append("&version=").append("1.0");
 
 		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
-		params.a("job", "version_check");
-		params.a("time", time + "");
-		params.a("type", "android");
-		params.a("version", "1.0");
-		params.a("key", SignUtil.sign(buffer.toString()));
+		params.addBodyParameter("job", "version_check");
+		params.addBodyParameter("time", time + "");
+		params.addBodyParameter("type", "android");
+		params.addBodyParameter("version", "1.0");
+		params.addBodyParameter("key", SignUtil.sign(buffer.toString()));
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,
 				new VersionCheckCallback(this));

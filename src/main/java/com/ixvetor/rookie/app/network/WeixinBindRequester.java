@@ -41,13 +41,13 @@ public final class WeixinBindRequester {
         sb.append("&version").append("=").append(version);
         final String key = SignUtil.sign(sb.toString());
         RequestParams params = new RequestParams();
-        params.a("job", job);
-        params.a("mobile", mobile);
-        params.a("openid", openId);
-        params.a("verifycode", verifyCode);
-        params.a("time", "" + time);
-        params.a("version", version);
-        params.a("key", key);
+        params.addBodyParameter("job", job);
+        params.addBodyParameter("mobile", mobile);
+        params.addBodyParameter("openid", openId);
+        params.addBodyParameter("verifycode", verifyCode);
+        params.addBodyParameter("time", "" + time);
+        params.addBodyParameter("version", version);
+        params.addBodyParameter("key", key);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID",
                 params, new WeixinBindCallback(this));

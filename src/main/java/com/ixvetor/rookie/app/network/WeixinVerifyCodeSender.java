@@ -43,11 +43,11 @@ public final class WeixinVerifyCodeSender {
 
         final String key = SignUtil.sign(sb.toString());
         RequestParams params = new RequestParams();
-        params.a("job", job);
-        params.a("mobile", mobile);
-        params.a("time", "" + time);
-        params.a("version", version);
-        params.a("key", key);
+        params.addBodyParameter("job", job);
+        params.addBodyParameter("mobile", mobile);
+        params.addBodyParameter("time", "" + time);
+        params.addBodyParameter("version", version);
+        params.addBodyParameter("key", key);
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, "http://api.shop.example/apis/app/?reqfrom=ANDROID", params,
                 new WeixinVerifyCodeCallback(this));
