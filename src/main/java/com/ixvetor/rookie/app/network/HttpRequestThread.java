@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -69,7 +70,7 @@ public final class HttpRequestThread extends Thread {
 			post.setEntity(new UrlEncodedFormEntity(Arrays.asList(params), "UTF-8"));
 			HttpResponse response = getClient().execute(post);
 			String text = EntityUtils.toString(response.getEntity(), "UTF-8");
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				body = text;
 			}
 		} catch (IOException e) {

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
@@ -65,7 +66,7 @@ public final class MultipartUploadThread extends Thread {
 			entity.addPart("filename", new FileBody(file));
 			post.setEntity(entity);
 			HttpResponse response = client.execute(post);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				InputStream content = response.getEntity().getContent();
 				ByteArrayOutputStream stream = new ByteArrayOutputStream();
 

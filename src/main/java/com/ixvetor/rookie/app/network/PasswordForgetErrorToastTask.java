@@ -14,6 +14,6 @@ final class PasswordForgetErrorToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.holder.owner.context, this.message, 1).show();
+        Toast.makeText(this.holder.owner.context, this.message, Toast.LENGTH_LONG).show();
     }
 }

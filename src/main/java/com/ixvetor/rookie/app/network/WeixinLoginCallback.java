@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.network;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lidroid.xutils.exception.HttpException;
@@ -51,7 +52,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                 this.requester.appContext.loginPwd = responseJson.getString("loginpwd");
                 this.requester.appContext.setUser(userEntity);
                 this.requester.appContext.setLoggedIn(true);
-                SharedPreferences.Editor editor = requester.context.getSharedPreferences("loginUse", 0).edit();
+                SharedPreferences.Editor editor = requester.context.getSharedPreferences("loginUse", Context.MODE_PRIVATE).edit();
                 editor.putString("userName", this.requester.appContext.getUserEntity().getAgentname());
                 editor.putString("userPwd", this.requester.appContext.loginPwd);
                 editor.commit();

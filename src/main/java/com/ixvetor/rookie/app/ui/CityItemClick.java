@@ -27,7 +27,7 @@ final class CityItemClick implements AdapterView.OnItemClickListener {
         this.outer.activity.header.setTitle(((CityItem) this.cities.get(position)).getName());
         // The picked city is the one the POI search uses.
         this.outer.activity.appContext.setCurrentCity(((CityItem) this.cities.get(position)).getName());
-        this.outer.activity.cityResultList.setVisibility(8);
-        this.outer.activity.searchAddressLayout.setVisibility(0);
+        this.outer.activity.cityResultList.setVisibility(View.GONE);
+        this.outer.activity.searchAddressLayout.setVisibility(View.VISIBLE);
     }
 }

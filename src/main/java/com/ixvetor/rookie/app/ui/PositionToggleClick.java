@@ -14,14 +14,14 @@ final class PositionToggleClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The two views always get opposite visibility values, 0 and 8, so exactly one of the two
-        // states holds after each click.
-        if (8 == this.activity.cityResultList.getVisibility()) {
-            this.activity.cityResultList.setVisibility(0);
-            this.activity.searchAddressLayout.setVisibility(8);
+        // The two views always get opposite visibility values, VISIBLE and GONE, so exactly one of
+        // the two states holds after each click.
+        if (View.GONE == this.activity.cityResultList.getVisibility()) {
+            this.activity.cityResultList.setVisibility(View.VISIBLE);
+            this.activity.searchAddressLayout.setVisibility(View.GONE);
         } else {
-            this.activity.cityResultList.setVisibility(8);
-            this.activity.searchAddressLayout.setVisibility(0);
+            this.activity.cityResultList.setVisibility(View.GONE);
+            this.activity.searchAddressLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class RegistInputCodeActivity extends Activity {
 		// unclickable until it ends.
 		countdown = 60;
 		sendCodeAgainText.setBackgroundDrawable(getResources().getDrawable(R.drawable.sendcode_noclick_bg));
-		sendCodeAgainText.setTextColor(0xffffffff);
+		sendCodeAgainText.setTextColor(Color.WHITE);
 		sendCodeAgainText.setOnClickListener(null);
 		// Only one timer runs. A call while counting resets the count but keeps the existing
 		// schedule.

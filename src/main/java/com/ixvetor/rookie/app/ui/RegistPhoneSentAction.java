@@ -28,7 +28,7 @@ final class RegistPhoneSentAction implements RegisterSuccessListener, Runnable {
         Intent intent = new Intent(activity, RegistInputCodeActivity.class);
         // The code-entry screen reads the number back under this "phone" key.
         intent.putExtra("phone", this.phone);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
     }
 }

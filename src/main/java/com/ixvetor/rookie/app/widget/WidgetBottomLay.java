@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +40,7 @@ public class WidgetBottomLay extends LinearLayout {
 
 	private void initUi(Context context) {
 		setOrientation(HORIZONTAL);
-		setBackgroundColor(0xFFFFFFFF);
+		setBackgroundColor(Color.WHITE);
 		LayoutInflater.from(context).inflate(R.layout.widget_bottom_lay, this);
 		for (int i = 0; i < tabs.length; i++) {
 			tabs[i] = (TextView) findViewById(TAB_IDS[i]);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixvetor.takeout.ComplexRadioStyleable;
 import com.ixvetor.takeout.R;
 
 public class WidgetComplexRadio extends RelativeLayout {
@@ -86,15 +85,15 @@ public class WidgetComplexRadio extends RelativeLayout {
 		radioBtn = (ImageView) findViewById(R.id.radio_btn);
 		// 属性操作
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				ComplexRadioStyleable.complexRadio);
+				R.styleable.complexRadio);
 		// 左边图片
-		int resourceId = a.getResourceId(2, -1);
+		int resourceId = a.getResourceId(R.styleable.complexRadio_crSidePic, -1);
 		leftPic.setImageResource(resourceId);
 		// 左边文字
-		String leftTxt_ = a.getString(0);
+		String leftTxt_ = a.getString(R.styleable.complexRadio_crLeftTxt);
 		leftTxt.setText(leftTxt_);
 		// 右边文字
-		String rightTxt_ = a.getString(1);
+		String rightTxt_ = a.getString(R.styleable.complexRadio_crRightTxt);
 		rightTxt.setText(rightTxt_);
 		// Recycle once, after the last read from the array.
 		a.recycle();

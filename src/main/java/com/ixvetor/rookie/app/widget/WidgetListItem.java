@@ -2,6 +2,7 @@ package com.ixvetor.rookie.app.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class WidgetListItem extends LinearLayout {
 	private void initUi(Context context, AttributeSet attrs) {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_VERTICAL);
-		setBackgroundColor(0xFFFFFFFF);
+		setBackgroundColor(Color.WHITE);
 		int pad = (int) (12 * getResources().getDisplayMetrics().density);
 		setPadding(pad, pad, pad, pad);
 		LayoutInflater.from(context).inflate(R.layout.widget_list_item, this);

@@ -1,6 +1,7 @@
 package com.ixvetor.rookie.app.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -107,7 +108,7 @@ public class WidgetSelSendTime extends RelativeLayout implements ServerTimeListe
 			times.add(format.format(new Date(start + i * slot)));
 		}
 		ListView list = new ListView(getContext());
-		list.setBackgroundColor(0xFFFFFFFF);
+		list.setBackgroundColor(Color.WHITE);
 		list.setAdapter(new ArrayAdapter<String>(getContext(),
 				android.R.layout.simple_list_item_1, times));
 		final PopupWindow popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT,

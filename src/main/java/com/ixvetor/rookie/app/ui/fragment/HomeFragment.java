@@ -1,5 +1,6 @@
 package com.ixvetor.rookie.app.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -193,7 +194,7 @@ public class HomeFragment extends Fragment implements AdvertListener, AdvertNews
 		TextView tv = new TextView(getActivity());
 		tv.setText(text);
 		tv.setPadding(24, 24, 24, 24);
-		tv.setBackgroundColor(0xFFFFFFFF);
+		tv.setBackgroundColor(Color.WHITE);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lp.topMargin = 1;
