@@ -35,9 +35,6 @@ final class AdvertCallback extends RequestCallBack<String> {
 		ToastUtil.cancel();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
-		if (owner.listener != null) {
-			// the listener has no failure callback
-		}
 	}
 
 	@Override
@@ -76,9 +73,6 @@ final class AdvertCallback extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "获取优惠活动,服务器数据解析失败", 1000);
-			if (owner.listener != null) {
-				// the listener has no failure callback
-			}		
 			e.printStackTrace();
 		}
 	}

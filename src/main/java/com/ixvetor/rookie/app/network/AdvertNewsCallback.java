@@ -31,9 +31,6 @@ final class AdvertNewsCallback extends
 		ToastUtil.dismiss();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
-		if (owner.listener != null) {
-			AdvertNewsListener listener = owner.listener;
-		}
 	}
 
 	@Override
@@ -78,9 +75,6 @@ final class AdvertNewsCallback extends
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "获取中间模块数据,服务器数据解析失败", 1000);
-			if (owner.listener != null) {
-				AdvertNewsListener listener = owner.listener;
-			}
 			e.printStackTrace();
 		}
 	}

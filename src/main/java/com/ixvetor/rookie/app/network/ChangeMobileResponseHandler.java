@@ -33,9 +33,6 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
     public final void onFailure(HttpException httpException, String msg) {
         ToastUtil.dismissLoading();
         ToastUtil.showToast(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
-        if (this.holder.listener != null) {
-            ChangeMobileListener changeMobileListener = this.holder.listener;
-        }
     }
 
     @Override
@@ -55,9 +52,6 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
             ToastUtil.showToast(this.holder.context, jsonObject.getString("info"), 2000);
         } catch (JSONException e) {
             ToastUtil.showToast(this.holder.context, "发送验证码,服务器数据解析失败", 2000);
-            if (this.holder.listener != null) {
-                ChangeMobileListener changeMobileListener = this.holder.listener;
-            }
             e.printStackTrace();
         }
     }

@@ -22,9 +22,6 @@ final class ExchangeResponseHandler implements OrderListener {
         ToastUtil.dismissLoading();
         // 主线程显示网络错误
         ((Activity) this.owner.context).runOnUiThread(new ExchangeConnectErrorTask(this));
-        if (this.owner.listener != null) {
-            ExchangeListener exchangeListener = this.owner.listener;
-        }
     }
 
     @Override
@@ -44,9 +41,6 @@ final class ExchangeResponseHandler implements OrderListener {
                 String string = jsonObject.getString("info");
                 // 积分兑换失败后主线程显示错误信息
                 ((Activity) this.owner.context).runOnUiThread(new ExchangeErrorMessageTask(this, string));
-                if (this.owner.listener != null) {
-                    ExchangeListener exchangeListener = this.owner.listener;
-                }
             }
         } catch (JSONException e) {
             // 积分兑换数据解析错误

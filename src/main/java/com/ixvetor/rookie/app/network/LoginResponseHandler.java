@@ -28,9 +28,6 @@ final class LoginResponseHandler extends RequestCallBack {
     public final void onFailure(HttpException httpException, String msg) {
         ToastUtil.dismissLoading();
         ToastUtil.showToast(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
-        if (this.holder.listener != null) {
-            LoginListener loginListener = this.holder.listener;
-        }
     }
 
     @Override
@@ -63,9 +60,6 @@ final class LoginResponseHandler extends RequestCallBack {
             ToastUtil.showToast(this.holder.context, jsonObject.getString("info"), 2000);
         } catch (JSONException e) {
             ToastUtil.showToast(this.holder.context, "用户登录,服务器数据解析失败", 2000);
-            if (this.holder.listener != null) {
-                LoginListener loginListener = this.holder.listener;
-            }
             e.printStackTrace();
         }
     }

@@ -24,9 +24,6 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
-		if (owner.listener != null) {
-			OrderDeleteListener listener = owner.listener;
-		}
 	}
 
 	@Override
@@ -45,9 +42,6 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "删除订单,服务器数据解析失败", 2000);
-			if (owner.listener != null) {
-				OrderDeleteListener listener = owner.listener;
-			}
 			e.printStackTrace();
 		}
 

@@ -26,9 +26,6 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
-		if (owner.listener != null) {
-			PasswordResetListener listener = owner.listener;
-		}
 	}
 
 	@Override
@@ -46,9 +43,6 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 			((Activity) owner.context).finish();
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "密码修改接口,数据解析失败", 2000);
-			if (owner.listener != null) {
-				PasswordResetListener listener = owner.listener;
-			}
 			e.printStackTrace();
 
 		}

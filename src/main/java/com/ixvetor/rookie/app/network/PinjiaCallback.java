@@ -25,9 +25,6 @@ final class PinjiaCallback extends
 		ToastUtil.dismiss();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
-		if (owner.listener != null) {
-			PinjiaListener listener = owner.listener;
-		}
 	}
 
 	@Override
@@ -52,16 +49,10 @@ final class PinjiaCallback extends
 			}else{
 				String info = json.getString("info");
 				ToastUtil.show(owner.context, info, 1000);
-				if (owner.listener != null) {
-					PinjiaListener listener = owner.listener;
-				}
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "获取评价内容,服务器数据解析失败",
 					2000);
-			if (owner.listener != null) {
-				PinjiaListener listener = owner.listener;
-			}
 			e.printStackTrace();
 		}
 	}

@@ -22,9 +22,6 @@ final class PointsRecommendCallback implements HttpCallback{
 	public void onNetworkError() {
 		//如果不是在UI线程中的异常，显示要加上开启线程
 		((Activity)owner.context).runOnUiThread(new NetErrorToastTask(this));
-		if(owner.listener!=null){
-			PointsRecommendListener listener = owner.listener;
-		}
 	}
 	
 	@Override
@@ -57,9 +54,6 @@ final class PointsRecommendCallback implements HttpCallback{
 			}else{
 				String info = json.getString("info");
 				((Activity)owner.context).runOnUiThread(new ErrorToastTask(this,info));
-				if(owner.listener!=null){
-					PointsRecommendListener listener = owner.listener;
-				}
 			}
 		}catch (JSONException e) {
 			((Activity)owner.context).runOnUiThread(new EmptyTask(this));

@@ -24,9 +24,6 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
-		if (owner.listener != null) {
-			VersionListener listener = owner.listener;
-		}
 	}
 
 	@Override
@@ -47,9 +44,6 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "应用新版本检测,服务器数据解析失败", 2000);
-			if (owner.listener != null) {
-				VersionListener listener = owner.listener;
-			}
 			e.printStackTrace();
 		}
 	}

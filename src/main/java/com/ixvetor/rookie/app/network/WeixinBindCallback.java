@@ -30,9 +30,6 @@ final class WeixinBindCallback extends RequestCallBack {
             if (!"200".equals(code)) {
                 final String info = responseJson.getString("info");
                 ToastUtil.show(this.requester.context, info, 2000);
-                if (requester.listener != null) {
-                    WeixinBindListener listener = this.requester.listener;
-                }
             } else {
                 final String loginName = responseJson.getString("loginname");
                 final String loginPwd = responseJson.getString("loginpwd");
@@ -43,9 +40,6 @@ final class WeixinBindCallback extends RequestCallBack {
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show(this.requester.context, "微信绑定账号,服务器数据解析失败", 2000);
-            if (this.requester.listener != null) {
-                WeixinBindListener listener = this.requester.listener;
-            }
         }
     }
 
@@ -61,8 +55,5 @@ final class WeixinBindCallback extends RequestCallBack {
         ToastUtil.dismiss();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);
-        if (requester.listener != null) {
-            WeixinBindListener listener = this.requester.listener;
-        }
     }
 }

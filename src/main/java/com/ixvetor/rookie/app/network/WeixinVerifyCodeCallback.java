@@ -35,9 +35,6 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtil.show(this.sender.context, "发送验证码, 服务器数据解析失败", 2000);
-            if (this.sender.listener != null) {
-                WeixinCodeSuccessListener listener = this.sender.listener;
-            }
         }
     }
 
@@ -57,8 +54,5 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
         ToastUtil.dismiss();
         ToastUtil.show(this.sender.context,
                 this.sender.context.getResources().getString(R.string.net_connect_err), 2000);
-        if (this.sender.listener != null) {
-            WeixinCodeSuccessListener listener = this.sender.listener;
-        }
     }
 }

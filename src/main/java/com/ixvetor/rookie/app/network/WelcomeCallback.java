@@ -29,9 +29,6 @@ final class WelcomeCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err), 2000);
-		if (owner.listener != null) {
-			// the listener has no failure callback
-		}		
 	}
 
 	@Override
@@ -66,9 +63,6 @@ final class WelcomeCallback extends RequestCallBack<String> {
 			}
 		} catch (JSONException e) {
 			ToastUtil.show(owner.context, "获取欢迎图片,服务器数据解析失败",2000);	
-			if (owner.listener != null) {
-				// the listener has no failure callback
-			}		
 			e.printStackTrace();
 		}		
 	}
@@ -95,9 +89,6 @@ final class WelcomeCallback extends RequestCallBack<String> {
 				}		
 			} catch (JSONException e) {
 				ToastUtil.show(owner.context, "获取服务器配置信息,服务器数据解析失败",2000);	
-				if (owner.listener != null) {
-					// the listener has no failure callback
-				}		
 				e.printStackTrace();
 			}
 
