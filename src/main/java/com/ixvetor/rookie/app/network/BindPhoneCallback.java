@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Answer of the bound-phone confirm; runs on the worker thread, toasts on the UI thread.
  */
-final class BindPhoneCallback implements OrderListener {
+final class BindPhoneCallback implements HttpCallback {
     final BindPhoneRequest owner;
 
     BindPhoneCallback(BindPhoneRequest bindPhoneRequest) {

@@ -84,7 +84,7 @@ public final class CreateOrderRequest extends PayRequester {
 				new BasicNameValuePair("time", "" + time),
 				new BasicNameValuePair("version", "1.0"),
 				new BasicNameValuePair("key", SignUtil.sign(sb.toString())) });
-		thread.setCallback(new OrderPayCallback(this, payMode));
+		thread.setListener(new OrderPayCallback(this, payMode));
 		thread.start();
 	}
 }

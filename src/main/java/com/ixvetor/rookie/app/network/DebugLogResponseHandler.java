@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.network;
 /**
  * The debug log reply is not used.
  */
-final class DebugLogResponseHandler implements OrderListener {
+final class DebugLogResponseHandler implements HttpCallback {
 	final DebugLogRequest owner;
 
 	DebugLogResponseHandler(DebugLogRequest owner) {

@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ExchangeResponseHandler implements OrderListener {
+final class ExchangeResponseHandler implements HttpCallback {
     // 外部类实例
     final ExchangeRequest owner;
 

@@ -1,7 +1,8 @@
 package com.ixvetor.rookie.app.network;
 
-/**
- * The HttpRequestThread listener under its other name.
- */
-public interface HttpCallback extends OrderListener {
+public interface HttpCallback {
+
+	void onNetworkError();
+
+	void onResponse(String response);
 }

@@ -25,7 +25,7 @@ public final class HttpRequestThread extends Thread {
 	private static HttpClient client;
 	private String url;
 	private NameValuePair[] params = new NameValuePair[0];
-	private OrderListener listener;
+	private HttpCallback listener;
 
 	/**
 	 * One client for the app, built from the system properties (so the proxy setting applies).
@@ -50,16 +50,8 @@ public final class HttpRequestThread extends Thread {
 		this.params = params;
 	}
 
-	public final void setPairs(NameValuePair[] pairs) {
-		setParams(pairs);
-	}
-
-	public final void setListener(OrderListener listener) {
+	public final void setListener(HttpCallback listener) {
 		this.listener = listener;
-	}
-
-	public final void setCallback(OrderListener callback) {
-		setListener(callback);
 	}
 
 	@Override

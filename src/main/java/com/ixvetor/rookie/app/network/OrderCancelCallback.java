@@ -5,7 +5,7 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OrderCancelCallback implements OrderListener {
+final class OrderCancelCallback implements HttpCallback {
 	final OrderCancelRequest owner;
 
 	OrderCancelCallback(OrderCancelRequest paramOrderCancelRequest) {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 订单的支付回调类
  */
-final class OrderPayCallback implements OrderListener {
+final class OrderPayCallback implements HttpCallback {
 
 	final PayRequester owner;
 	private final int payType;

@@ -46,7 +46,7 @@ public final class OrderPayRequester extends PayRequester {
         sb.append("&version").append("=").append(version);
 
         final String key = SignUtil.sign(sb.toString());
-        thread.setPairs(new NameValuePair[]{
+        thread.setParams(new NameValuePair[]{
                 new BasicNameValuePair("job", job),
                 new BasicNameValuePair("loginname", this.appContext.getLoginName()),
                 new BasicNameValuePair("loginpwd", this.appContext.loginPwd),
@@ -56,7 +56,7 @@ public final class OrderPayRequester extends PayRequester {
                 new BasicNameValuePair("version", version),
                 new BasicNameValuePair("key", key)
         });
-        thread.setCallback(new OrderPayCallback(this, paytType));
+        thread.setListener(new OrderPayCallback(this, paytType));
         thread.start();
     }
 

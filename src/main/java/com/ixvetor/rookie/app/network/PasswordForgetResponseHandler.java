@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.util.ToastUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PasswordForgetResponseHandler implements OrderListener {
+final class PasswordForgetResponseHandler implements HttpCallback {
     final PasswordForgetRequest owner;
 
     PasswordForgetResponseHandler(PasswordForgetRequest passwordForgetRequest) {

@@ -45,7 +45,7 @@ public final class PayTypeYouHuiLoader {
 				};
 		httpRequestThread.setParams(args);
 		HttpCallback httpCallback = new PayTypeYouHuiCallback(this);
-		httpRequestThread.setCallback(httpCallback );
+		httpRequestThread.setListener(httpCallback );
 		httpRequestThread.start();
 	}
 	

@@ -47,7 +47,7 @@ public final class PointsRecommendLoader {
 				};
 		httpRequestThread.setParams(args);
 		HttpCallback httpCallback = new PointsRecommendCallback(this);
-		httpRequestThread.setCallback(httpCallback );
+		httpRequestThread.setListener(httpCallback );
 		httpRequestThread.start();
 	}
 	

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 注册时发送验证码回调
  */
-final class RegisterVerifyCodeCallback implements OrderListener {
+final class RegisterVerifyCodeCallback implements HttpCallback {
     final RegisterVerifyCodeSender sender;
 
     RegisterVerifyCodeCallback(RegisterVerifyCodeSender sender) {

@@ -59,14 +59,14 @@ public final class RegisterVerifyCodeSender {
 
         final String key = SignUtil.sign(sb.toString());
 
-        thread.setPairs(new NameValuePair[]{
+        thread.setParams(new NameValuePair[]{
                 new BasicNameValuePair("job", job),
                 new BasicNameValuePair("mobile", phoneNumber),
                 new BasicNameValuePair("time", "" + time),
                 new BasicNameValuePair("version", version),
                 new BasicNameValuePair("key", key)
         });
-        thread.setCallback(new RegisterVerifyCodeCallback(this));
+        thread.setListener(new RegisterVerifyCodeCallback(this));
         thread.start();
     }
 }

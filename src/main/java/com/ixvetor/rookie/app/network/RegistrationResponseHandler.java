@@ -5,7 +5,7 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class RegistrationResponseHandler implements OrderListener {
+final class RegistrationResponseHandler implements HttpCallback {
     final RegistrationRequest owner;
 
     RegistrationResponseHandler(RegistrationRequest registrationRequest) {

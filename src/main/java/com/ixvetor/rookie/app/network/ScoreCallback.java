@@ -5,7 +5,7 @@ import android.app.Activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ScoreCallback implements OrderListener {
+final class ScoreCallback implements HttpCallback {
 
 	final ScoreSubmitter owner;
 
@@ -16,7 +16,7 @@ final class ScoreCallback implements OrderListener {
 	@Override
 	public void onNetworkError() {
 		Activity activity = (Activity) owner.context;
-		activity.runOnUiThread(new ExchangeNetErrorTask(this));
+		activity.runOnUiThread(new ScoreNetErrorTask(this));
 	}
 
 	@Override

@@ -12,7 +12,7 @@ import org.apache.http.message.BasicNameValuePair;
 public final class ScoreSubmitter {
 
 	Context context;
-	ExchangeCompleteCallback listener;
+	ScoreSubmitListener listener;
 
 	private boolean showLoading = false;
 	private AppContext appContext;
@@ -22,7 +22,7 @@ public final class ScoreSubmitter {
 		appContext = (AppContext)context.getApplicationContext();
 	}
 
-	public void setListener(ExchangeCompleteCallback listener) {
+	public void setListener(ScoreSubmitListener listener) {
 		this.listener = listener;
 	}
 

@@ -55,7 +55,7 @@ public class DindanXiangqingActivity extends Activity {
 
 		orderList.setPullLoadEnable(false);
 
-		orderList.setXListViewListener(new OrderListRefreshListener(this));
+		orderList.setXListViewListener(new OrderDetailRefreshListener(this));
 
 
 	}

@@ -110,7 +110,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 		Handler handler = new Handler();
 		// 一秒后执行
-		handler.postDelayed(new SecondGoSplash(this), 1000);
+		handler.postDelayed(new CloseSplashTask(this), 1000);
 	}
 
 	@Override

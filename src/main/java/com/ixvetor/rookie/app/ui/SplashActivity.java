@@ -67,7 +67,7 @@ public class SplashActivity extends Activity {
 		screenHeight = metric.heightPixels - DisplayUtils.getStatusBarHeight(this);
 		
 		ServerConfigLoader configLoader = new ServerConfigLoader(this);
-		configLoader.setListener(new SplashLocationCallback(this));
+		configLoader.setListener(new SplashConfigCallback(this));
 		configLoader.requestWelcome();
         
         prefs = getSharedPreferences("guide", MODE_PRIVATE);

@@ -2,7 +2,7 @@ package com.ixvetor.rookie.app.ui;
 
 import android.view.View;
 
-import com.ixvetor.rookie.app.network.ExchangeCompleteCallback;
+import com.ixvetor.rookie.app.network.ScoreSubmitListener;
 import com.ixvetor.rookie.app.network.ScoreSubmitter;
 import com.ixvetor.rookie.app.util.ToastUtil;
 
@@ -30,7 +30,7 @@ final class TijiaoCommitListener implements View.OnClickListener {
 			return;
 		}
 		ScoreSubmitter submitter = new ScoreSubmitter(activity);
-		submitter.setListener(new ExchangeCompleteCallback() {
+		submitter.setListener(new ScoreSubmitListener() {
 			@Override
 			public void onFinished() {
 				activity.runOnUiThread(new Runnable() {

@@ -53,7 +53,7 @@ public class WeiXinRegistActivity extends Activity {
 	
 	static void sendCode(WeiXinRegistActivity activity, String phone) {
 		WeixinVerifyCodeSender request = new WeixinVerifyCodeSender(activity);
-		request.setListener(new WeiXinBindCallback(activity));
+		request.setListener(new WeiXinCodeSentCallback(activity));
 		request.sendWeixinVerifyCode(phone);
 	}
 	

@@ -3,11 +3,11 @@ package com.ixvetor.rookie.app.network;
 import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.takeout.R;
 
-final class ExchangeNetErrorTask implements Runnable {
+final class ScoreNetErrorTask implements Runnable {
     // 外部类实例
     final ScoreCallback holder;
 
-    ExchangeNetErrorTask(ScoreCallback callback) {
+    ScoreNetErrorTask(ScoreCallback callback) {
         // 保存外部类实例
         this.holder = callback;
     }

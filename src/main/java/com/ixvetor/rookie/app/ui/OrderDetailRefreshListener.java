@@ -2,10 +2,10 @@ package com.ixvetor.rookie.app.ui;
 
 import com.ixvetor.rookie.app.widget.XListView;
 
-final class OrderListRefreshListener implements XListView.IXListViewListener {
+final class OrderDetailRefreshListener implements XListView.IXListViewListener {
 	final DindanXiangqingActivity activity;
 
-	OrderListRefreshListener(DindanXiangqingActivity activity) {
+	OrderDetailRefreshListener(DindanXiangqingActivity activity) {
 		this.activity = activity;
 	}
 

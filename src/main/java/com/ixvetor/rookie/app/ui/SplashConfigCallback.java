@@ -7,10 +7,10 @@ import com.ixvetor.rookie.app.network.SplashImageThread;
 /**
  * Stores the loaded server settings, then starts fetching the splash image.
  */
-final class SplashLocationCallback implements ServerConfigListener {
+final class SplashConfigCallback implements ServerConfigListener {
     final SplashActivity activity;
 
-    SplashLocationCallback(SplashActivity activity) {
+    SplashConfigCallback(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,5 @@
 package com.ixvetor.rookie.app.network;
 
-public interface ExchangeCompleteCallback {
+public interface ScoreSubmitListener {
     void onFinished();
 }

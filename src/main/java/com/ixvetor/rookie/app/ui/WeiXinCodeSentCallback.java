@@ -5,10 +5,10 @@ import com.ixvetor.rookie.app.network.WeixinCodeSuccessListener;
 /**
  * Starts the resend countdown once the WeChat verify code is sent.
  */
-final class WeiXinBindCallback implements WeixinCodeSuccessListener {
+final class WeiXinCodeSentCallback implements WeixinCodeSuccessListener {
     final WeiXinRegistActivity activity;
 
-    WeiXinBindCallback(WeiXinRegistActivity activity) {
+    WeiXinCodeSentCallback(WeiXinRegistActivity activity) {
         this.activity = activity;
     }
 

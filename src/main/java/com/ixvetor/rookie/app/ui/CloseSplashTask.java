@@ -5,10 +5,10 @@ import com.ixvetor.rookie.app.ActivityHelper;
 /**
  * Closes the splash screen after finishAll is called.
  */
-final class SecondGoSplash implements Runnable {
+final class CloseSplashTask implements Runnable {
     final SecondActivity activity;
 
-    SecondGoSplash(SecondActivity activity) {
+    CloseSplashTask(SecondActivity activity) {
         this.activity = activity;
     }
 
