@@ -127,7 +127,7 @@ public class AccountTest {
 		type(a, R.id.username, "用户名字");
 		a.findViewById(R.id.done_btn).performClick();
 		TestSupport.waitFor(() -> a.isFinishing());
-		assertEquals(PasswordUtil.encode("abc123"), b.user("13900000008").optString("loginpwd"));
+		assertEquals(PasswordUtil.encrypt("abc123"), b.user("13900000008").optString("loginpwd"));
 	}
 
 	@Test
@@ -169,7 +169,7 @@ public class AccountTest {
 		type(a, R.id.confirmpwd, "newpass1");
 		a.findViewById(R.id.done_btn).performClick();
 		TestSupport.waitFor(() -> a.isFinishing());
-		assertEquals(PasswordUtil.encode("newpass1"), b.user("13800000001").getString("loginpwd"));
+		assertEquals(PasswordUtil.encrypt("newpass1"), b.user("13800000001").getString("loginpwd"));
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import com.ixvetor.rookie.app.bean.OrderEntity;
 import com.ixvetor.rookie.app.bean.YouHuiQuanEntity;
 import com.ixvetor.rookie.app.network.LoginRequest;
 import com.ixvetor.rookie.app.network.PayTypeYouHuiLoader;
-import com.ixvetor.rookie.app.util.EncryptUtils;
 import com.ixvetor.rookie.app.util.PasswordUtil;
 
 import java.math.BigDecimal;
@@ -28,11 +27,9 @@ import stubs.backend.Backend;
 public class CoreRulesTest {
 
 	@Test
-	public void passwordEncodingIsOneFunction() {
+	public void passwordEncodingIsLowercaseHexMd5() {
 		String p = PasswordUtil.encrypt("123456");
 		assertEquals("e10adc3949ba59abbe56e057f20f883e", p);
-		assertEquals(p, PasswordUtil.encode("123456"));
-		assertEquals(p, EncryptUtils.encrypt("123456"));
 	}
 
 	private static OrderEntity dish(String id, String price) {

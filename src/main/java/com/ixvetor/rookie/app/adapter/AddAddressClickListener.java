@@ -15,6 +15,6 @@ final class AddAddressClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the editor without the isEdit and address extras that the edit icon passes.
-		ActivityJumper.startActivity(adapter.context, EditAddressActivity.class);
+		ActivityJumper.start(adapter.context, EditAddressActivity.class);
 	}
 }

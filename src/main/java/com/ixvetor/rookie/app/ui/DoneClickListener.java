@@ -35,7 +35,7 @@ final class DoneClickListener implements View.OnClickListener {
             ToastUtil.showToast(this.activity, "两次密码输入不一致,请确认", 1000);
             this.activity.confirmPwdEdit.requestFocus();
         } else {
-            new PasswordResetRequest(this.activity).send(phone, PasswordUtil.encode(password), code);
+            new PasswordResetRequest(this.activity).send(phone, PasswordUtil.encrypt(password), code);
         }
     }
 }

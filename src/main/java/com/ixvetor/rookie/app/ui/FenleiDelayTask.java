@@ -1,6 +1,6 @@
 package com.ixvetor.rookie.app.ui;
 
-import com.ixvetor.rookie.app.util.TimeUtil;
+import com.ixvetor.rookie.app.util.TimeUtils;
 
 /**
  * Stops the refresh spinner of the dish list.
@@ -15,6 +15,6 @@ final class FenleiDelayTask implements Runnable {
 	@Override
 	public void run() {
 		activity.yulanList.stopRefresh();
-		activity.yulanList.setRefreshTime(TimeUtil.getRefreshTime());
+		activity.yulanList.setRefreshTime(TimeUtils.getCurrentTime());
 	}
 }

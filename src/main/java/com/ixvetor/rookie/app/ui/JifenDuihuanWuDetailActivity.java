@@ -26,7 +26,7 @@ import com.ixvetor.rookie.app.bean.JiFenTuijianEntity;
 import com.ixvetor.rookie.app.network.ExchangeRequest;
 import com.ixvetor.rookie.app.network.GameAreaRequest;
 import com.ixvetor.rookie.app.network.LoginRequest;
-import com.ixvetor.rookie.app.util.LoadingDialogUtil;
+import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.takeout.R;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class JifenDuihuanWuDetailActivity extends Activity {
      * trip.
      */
     static void login(JifenDuihuanWuDetailActivity activity, String userName, String password) {
-        LoadingDialogUtil.show(activity, "加载中...", true);
+        ToastUtil.showLoading(activity, "加载中...", true);
         LoginRequest request = new LoginRequest(activity);
         request.setListener(new DuihuanLoginListener(activity));
         request.login(userName, password);

@@ -9,7 +9,7 @@ import com.ixvetor.rookie.app.adapter.JifenRecordAdapter;
 import com.ixvetor.rookie.app.bean.UserEntity;
 import com.ixvetor.rookie.app.network.ScoreGainRecordRequest;
 import com.ixvetor.rookie.app.network.ScoreUseRecordRequest;
-import com.ixvetor.rookie.app.util.TimeUtil;
+import com.ixvetor.rookie.app.util.TimeUtils;
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.takeout.R;
@@ -63,7 +63,7 @@ public class JifenMingxiActivity extends Activity {
 	static void stopLoading(JifenMingxiActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String time = TimeUtil.getCurrentTime();
+		String time = TimeUtils.getCurrentTime();
 		activity.listView.setRefreshTime(time);
 	}
 

@@ -16,6 +16,6 @@ final class OpenSelPositionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityJumper.jumpTo(this.activity, SelPositionActivity.class);
+        ActivityJumper.start(this.activity, SelPositionActivity.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ixvetor.rookie.app.adapter.EvaluationAdapter;
 import com.ixvetor.rookie.app.network.UnratedOrderLoader;
-import com.ixvetor.rookie.app.util.TimeUtil;
+import com.ixvetor.rookie.app.util.TimeUtils;
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.XListView;
 import com.ixvetor.takeout.R;
@@ -95,7 +95,7 @@ public class PinjiaGuanliActivity extends Activity {
 	static void finishLoad(PinjiaGuanliActivity activity) {
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
-		String refreshTime = TimeUtil.getRefreshTime();
+		String refreshTime = TimeUtils.getCurrentTime();
 		activity.listView.setRefreshTime(refreshTime);
 	}
 }

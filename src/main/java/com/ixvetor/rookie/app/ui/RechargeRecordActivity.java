@@ -7,7 +7,7 @@ import com.ixvetor.rookie.app.AppContext;
 import com.ixvetor.rookie.app.adapter.RechargeRecordAdapter;
 import com.ixvetor.rookie.app.network.RechargeHistoryLoader;
 import com.ixvetor.rookie.app.network.SpendRecordLoader;
-import com.ixvetor.rookie.app.util.TimeUtil;
+import com.ixvetor.rookie.app.util.TimeUtils;
 import com.ixvetor.rookie.app.widget.WidgetHeaderRightTxt;
 import com.ixvetor.rookie.app.widget.WidgetSeltime;
 import com.ixvetor.rookie.app.widget.XListView;
@@ -82,7 +82,7 @@ public class RechargeRecordActivity extends Activity {
     static void finishLoad(RechargeRecordActivity activity) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        String refreshTime = TimeUtil.getRefreshTime();
+        String refreshTime = TimeUtils.getCurrentTime();
         activity.listView.setRefreshTime(refreshTime);
     }
 

@@ -43,7 +43,7 @@ final class RegistDoneClick implements View.OnClickListener, RegistrationListene
         } else {
             RegistrationRequest request = new RegistrationRequest(this.activity);
             request.setListener(this);
-            request.register("3", phone, code, PasswordUtil.encode(password), username);
+            request.register("3", phone, code, PasswordUtil.encrypt(password), username);
         }
     }
 

@@ -27,7 +27,7 @@ public class RegistPerfectActivity extends Activity {
 		request.setListener(new RegistPerfectDone(activity));
 		// Step "3" reuses phone and code from the previous step. The password is sent only after
 		// PasswordUtil.encode.
-		request.register("3", activity.phone, activity.code, PasswordUtil.encode(password), username);
+		request.register("3", activity.phone, activity.code, PasswordUtil.encrypt(password), username);
 	}
 
 	@Override

@@ -272,7 +272,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 			ToastUtil.show(this,"定位失败",2000);
 			appContext.needLocate = false;
 			// 定位失败后跳转到选择位置界面
-			ActivityJumper.jump(this,SelPositionActivity.class);
+			ActivityJumper.start(this,SelPositionActivity.class);
 		}
 	}
 

@@ -14,6 +14,6 @@ final class SplashGoSecond implements Runnable {
 
     @Override
     public final void run() {
-        ActivityJumper.jumpTo(this.activity, SecondActivity.class);
+        ActivityJumper.start(this.activity, SecondActivity.class);
     }
 }

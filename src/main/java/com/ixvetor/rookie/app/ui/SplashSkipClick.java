@@ -16,6 +16,6 @@ final class SplashSkipClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityJumper.jumpTo(this.activity, SecondActivity.class);
+        ActivityJumper.start(this.activity, SecondActivity.class);
     }
 }

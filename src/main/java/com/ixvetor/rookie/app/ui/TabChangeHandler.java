@@ -25,7 +25,7 @@ final class TabChangeHandler implements TabChangeListener {
     @Override
     public final void tabChange(int tabIndex) {
         if (tabIndex == 1) { // 全部分类 is its own screen; the bar goes back to the shown tab
-            ActivityJumper.jump(this.activity, QuanbuFenleiActivity.class);
+            ActivityJumper.start(this.activity, QuanbuFenleiActivity.class);
             MainTabState.tab = shownTab;
             SecondActivity.bottomLay.setCurrentTab(shownTab);
             return;

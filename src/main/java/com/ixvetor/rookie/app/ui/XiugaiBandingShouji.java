@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvetor.rookie.app.network.ChangeMobileRequest;
-import com.ixvetor.rookie.app.util.EncryptUtils;
+import com.ixvetor.rookie.app.util.PasswordUtil;
 import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 import com.ixvetor.takeout.R;
@@ -58,7 +58,7 @@ public class XiugaiBandingShouji extends Activity {
 		} else {
 			ChangeMobileRequest request = new ChangeMobileRequest(activity);
 			request.setListener(new XiugaiChangePhoneCallback(activity));
-			request.changeMobile(oldPhone, EncryptUtils.encrypt(loginPwd), newPhone);
+			request.changeMobile(oldPhone, PasswordUtil.encrypt(loginPwd), newPhone);
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import android.view.View;
 
 import com.ixvetor.rookie.app.network.BindPhoneRequest;
-import com.ixvetor.rookie.app.util.EncryptUtils;
+import com.ixvetor.rookie.app.util.PasswordUtil;
 import com.ixvetor.rookie.app.util.StringUtils;
 import com.ixvetor.rookie.app.util.ToastUtil;
 
@@ -26,6 +26,6 @@ final class XiugaiConfirmClick implements View.OnClickListener {
             return;
         }
         new BindPhoneRequest(this.activity).bindPhone(this.activity.newPhoneEdit.getText().toString(),
-                EncryptUtils.encrypt(this.activity.loginPwdEdit.getText().toString()), code);
+                PasswordUtil.encrypt(this.activity.loginPwdEdit.getText().toString()), code);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Opens a screen; every name is the same call.
+ * Opens a screen.
  */
 public class ActivityJumper {
 
@@ -15,17 +15,5 @@ public class ActivityJumper {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		context.startActivity(intent);
-	}
-
-	public static void startActivity(Context context, Class<?> cls) {
-		start(context, cls);
-	}
-
-	public static void jump(Context context, Class<?> cls) {
-		start(context, cls);
-	}
-
-	public static void jumpTo(Context context, Class<?> cls) {
-		start(context, cls);
 	}
 }

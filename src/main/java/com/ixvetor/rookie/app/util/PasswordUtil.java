@@ -8,8 +8,4 @@ public class PasswordUtil {
 	public static String encrypt(String password) {
 		return SignUtil.sign(password);
 	}
-
-	public static String encode(String password) {
-		return encrypt(password);
-	}
 }
