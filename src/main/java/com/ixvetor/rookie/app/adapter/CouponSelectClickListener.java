@@ -33,7 +33,7 @@ final class CouponSelectClickListener implements View.OnClickListener {
 			adapter.notifyDataSetChanged();
 			((Activity) adapter.context).finish();
 		} else {
-			ToastUtil.showToast(adapter.context, "没有达到该优惠券使用的最低额度", 1000);
+			ToastUtil.show(adapter.context, "没有达到该优惠券使用的最低额度", 1000);
 		}
 	}
 }

@@ -32,14 +32,14 @@ final class AdvertCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		String result = responseInfo.result;
 		JSONObject obj;
 		try {

@@ -28,7 +28,7 @@ final class AdvertNewsCallback extends
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 	}
@@ -36,7 +36,7 @@ final class AdvertNewsCallback extends
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
 		String result = (String) resp.result;
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

@@ -32,7 +32,7 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
     @Override
     public final void onFailure(HttpException httpException, String msg) {
         ToastUtil.dismissLoading();
-        ToastUtil.showToast(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
+        ToastUtil.show(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
     }
 
     @Override
@@ -42,16 +42,16 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
         try {
             JSONObject jsonObject = new JSONObject(result);
             if ("200".equals(jsonObject.getString("code"))) {
-                ToastUtil.showToast(this.holder.context, "验证码发送成功", 2000);
+                ToastUtil.show(this.holder.context, "验证码发送成功", 2000);
                 if (this.holder.listener != null) {
                     this.holder.listener.onSuccess();
                     return;
                 }
                 return;
             }
-            ToastUtil.showToast(this.holder.context, jsonObject.getString("info"), 2000);
+            ToastUtil.show(this.holder.context, jsonObject.getString("info"), 2000);
         } catch (JSONException e) {
-            ToastUtil.showToast(this.holder.context, "发送验证码,服务器数据解析失败", 2000);
+            ToastUtil.show(this.holder.context, "发送验证码,服务器数据解析失败", 2000);
             e.printStackTrace();
         }
     }

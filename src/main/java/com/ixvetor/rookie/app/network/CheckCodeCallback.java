@@ -18,12 +18,12 @@ final class CheckCodeCallback extends RequestCallBack {
 
     @Override
     public final void onStart() {
-        ToastUtil.showProgress(this.requester.context, "提交中...", true);
+        ToastUtil.showLoading(this.requester.context, "提交中...", true);
     }
 
     @Override
     public final void onSuccess(ResponseInfo f) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         try {
             JSONObject responseJson = new JSONObject((String) f.result);
             if (!"200".equals(responseJson.getString("code"))) {
@@ -39,7 +39,7 @@ final class CheckCodeCallback extends RequestCallBack {
 
     @Override
     public final void onFailure(HttpException e, String s) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);
     }

@@ -29,7 +29,7 @@ final class CouponCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),2000);
 		if (owner.listener != null) {
 			owner.listener.onEmpty();
@@ -38,7 +38,7 @@ final class CouponCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		String result = responseInfo.result;
 		JSONObject obj;
 		try {
@@ -81,7 +81,7 @@ final class CouponCallback extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		if (owner.showLoading) {
-			ToastUtil.show(owner.context, "加载中...", true);
+			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}
 	}
 

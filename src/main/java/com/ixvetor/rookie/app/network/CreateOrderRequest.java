@@ -34,7 +34,7 @@ public final class CreateOrderRequest extends PayRequester {
 	}
 
 	public final void submit(List<OrderEntity> cart, int payMode, String sendTime, String remark) {
-		ToastUtil.showProgress(context, "提交中...", false);
+		ToastUtil.showLoading(context, "提交中...", false);
 		final String payType;
 		if (PayType.codes[0] == payMode) {
 			payType = "Balance";

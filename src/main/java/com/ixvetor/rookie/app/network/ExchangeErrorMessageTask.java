@@ -16,6 +16,6 @@ final class ExchangeErrorMessageTask implements Runnable {
     @Override
     public final void run() {
         // 显示交换错误信息
-        ToastUtil.showToast(this.holder.owner.context, this.message, 1000);
+        ToastUtil.show(this.holder.owner.context, this.message, 1000);
     }
 }

@@ -11,6 +11,6 @@ final class ExchangeParseErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, "积分兑换时候，服务器数据解析错误", 1000);
+        ToastUtil.show(this.holder.owner.context, "积分兑换时候，服务器数据解析错误", 1000);
     }
 }

@@ -11,6 +11,6 @@ final class ExchangeSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, "兑换成功", 1000);
+        ToastUtil.show(this.holder.owner.context, "兑换成功", 1000);
     }
 }

@@ -16,7 +16,7 @@ final class HeaderImageUploadCallback implements RequestListener {
 
     @Override
     public final void onError() {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         Activity activity = (Activity) this.uploader.context;
         UploadNetErrorRunnable runnable = new UploadNetErrorRunnable(this);
         activity.runOnUiThread(runnable);
@@ -24,7 +24,7 @@ final class HeaderImageUploadCallback implements RequestListener {
 
     @Override
     public final void onSuccess(String response) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         try {
             JSONObject responseJson = new JSONObject(response);
             String code = responseJson.getString("code");

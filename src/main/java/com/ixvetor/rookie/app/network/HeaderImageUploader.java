@@ -30,7 +30,7 @@ public final class HeaderImageUploader {
     }
 
     public final void upload(File file) {
-        ToastUtil.showProgress(context, "上传中...", true);
+        ToastUtil.showLoading(context, "上传中...", true);
         MultipartUploadThread uploadThread = new MultipartUploadThread();
         uploadThread.setUrl("http://api.shop.example/apis/app/?reqfrom=ANDROID");
         uploadThread.setFile(file);

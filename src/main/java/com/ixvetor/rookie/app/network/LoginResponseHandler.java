@@ -27,7 +27,7 @@ final class LoginResponseHandler extends RequestCallBack {
     @Override
     public final void onFailure(HttpException httpException, String msg) {
         ToastUtil.dismissLoading();
-        ToastUtil.showToast(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
+        ToastUtil.show(this.holder.context, this.holder.context.getResources().getString(R.string.net_connect_err), 2000);
     }
 
     @Override
@@ -57,9 +57,9 @@ final class LoginResponseHandler extends RequestCallBack {
                 }
                 return;
             }
-            ToastUtil.showToast(this.holder.context, jsonObject.getString("info"), 2000);
+            ToastUtil.show(this.holder.context, jsonObject.getString("info"), 2000);
         } catch (JSONException e) {
-            ToastUtil.showToast(this.holder.context, "用户登录,服务器数据解析失败", 2000);
+            ToastUtil.show(this.holder.context, "用户登录,服务器数据解析失败", 2000);
             e.printStackTrace();
         }
     }

@@ -20,7 +20,7 @@ final class OrderDetailResponse extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err), 2000);
 		if (owner.listener != null) {
 			owner.listener.onFailed();
@@ -29,7 +29,7 @@ final class OrderDetailResponse extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		try {
 			JSONObject obj = new JSONObject(responseInfo.result);
 			if (!"200".equals(obj.getString("code"))) {
@@ -58,7 +58,7 @@ final class OrderDetailResponse extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		if (owner.showLoading) {
-			ToastUtil.show(owner.context, "加载中...", true);
+			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}
 	}
 }

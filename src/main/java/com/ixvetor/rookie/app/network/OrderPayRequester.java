@@ -21,7 +21,7 @@ public final class OrderPayRequester extends PayRequester {
 
     public final void requestPay(int paytType, String orderId) {
         if (this.showDialog) {
-            ToastUtil.showProgress(this.context, "提交中...", false);
+            ToastUtil.showLoading(this.context, "提交中...", false);
         }
         HttpRequestThread thread = new HttpRequestThread();
         thread.setUrl("http://api.shop.example/apis/app/?reqfrom=ANDROID");

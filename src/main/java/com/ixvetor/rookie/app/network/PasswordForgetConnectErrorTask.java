@@ -12,6 +12,6 @@ final class PasswordForgetConnectErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, this.holder.owner.context.getResources().getString(R.string.net_connect_err), 1000);
+        ToastUtil.show(this.holder.owner.context, this.holder.owner.context.getResources().getString(R.string.net_connect_err), 1000);
     }
 }

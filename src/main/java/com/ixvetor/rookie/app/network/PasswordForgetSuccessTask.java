@@ -11,6 +11,6 @@ final class PasswordForgetSuccessTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, "验证码发送成功", 2000);
+        ToastUtil.show(this.holder.owner.context, "验证码发送成功", 2000);
     }
 }

@@ -20,7 +20,7 @@ final class PayTypeYouHuiCallback implements HttpCallback{
 	}
 	@Override
 	public void onNetworkError() {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		((Activity)owner.context).runOnUiThread(new PayTypeNetErrorTask(this));
 	}
 	

@@ -22,14 +22,14 @@ final class PinjiaCallback extends
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 	}
 
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		String result = (String) resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
@@ -60,7 +60,7 @@ final class PinjiaCallback extends
 	@Override
 	public void onStart() {
 		if(owner.showProgress){
-			ToastUtil.showProgress(owner.context, "加载中...",true);
+			ToastUtil.showLoading(owner.context, "加载中...",true);
 		}
 	}
 }

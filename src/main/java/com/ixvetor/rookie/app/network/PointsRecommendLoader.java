@@ -31,7 +31,7 @@ public final class PointsRecommendLoader {
 
 	public final void load(){
 		if(showProgress){
-			ToastUtil.showProgress(context, "加载中...", true);
+			ToastUtil.showLoading(context, "加载中...", true);
 		}
 		HttpRequestThread httpRequestThread = new HttpRequestThread();
 		httpRequestThread.setUrl("http://api.takeout.example/apis/app/?reqfrom=ANDROID");

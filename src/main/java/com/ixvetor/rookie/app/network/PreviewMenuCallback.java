@@ -32,7 +32,7 @@ final class PreviewMenuCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),2000);
 		if (owner.listener != null) {
 			owner.listener.onFailed();
@@ -42,7 +42,7 @@ final class PreviewMenuCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		String result = responseInfo.result;
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		JSONObject obj;
 		try {
 			obj = new JSONObject(result);
@@ -85,7 +85,7 @@ final class PreviewMenuCallback extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		if (owner.loading) {
-			ToastUtil.show(owner.context, "加载中...", true);
+			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}
 	}
 

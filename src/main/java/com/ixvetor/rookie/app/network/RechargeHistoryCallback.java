@@ -25,7 +25,7 @@ final class RechargeHistoryCallback extends
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 		if (owner.listener != null) {
@@ -35,7 +35,7 @@ final class RechargeHistoryCallback extends
 
 	@Override
 	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		String result = (String) resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
@@ -81,7 +81,7 @@ final class RechargeHistoryCallback extends
 	@Override
 	public void onStart() {
 		if(owner.showProgress){
-			ToastUtil.showProgress(owner.context, "加载中...",true);
+			ToastUtil.showLoading(owner.context, "加载中...",true);
 		}
 	}
 }

@@ -19,13 +19,13 @@ final class RegisterVerifyCodeCallback implements HttpCallback {
 
     @Override
     public final void onNetworkError() {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         ((Activity) sender.context).runOnUiThread(new ShowNetErrorRunnable(this));
     }
 
     @Override
     public final void onResponse(String response) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         try {
             JSONObject responseJson = new JSONObject(response);
             String code = responseJson.getString("code");

@@ -43,7 +43,7 @@ public final class RegisterVerifyCodeSender {
     public final void sendVerifyCode(String phoneNumber) {
 
         if (showDialog)
-            ToastUtil.showProgress(context, "发送中...", true);
+            ToastUtil.showLoading(context, "发送中...", true);
 
         HttpRequestThread thread = new HttpRequestThread();
         thread.setUrl("http://api.shop.example/apis/app/?reqfrom=ANDROID");

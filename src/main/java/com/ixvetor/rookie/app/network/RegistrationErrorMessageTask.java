@@ -13,6 +13,6 @@ final class RegistrationErrorMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, this.message, 1000);
+        ToastUtil.show(this.holder.owner.context, this.message, 1000);
     }
 }

@@ -11,6 +11,6 @@ final class RegistrationParseErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.holder.owner.context, "注册接口，服务器数据错误", 1000);
+        ToastUtil.show(this.holder.owner.context, "注册接口，服务器数据错误", 1000);
     }
 }

@@ -28,13 +28,13 @@ final class ScoreItemCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err), 2000);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		try {
 			JSONObject json = new JSONObject(responseInfo.result);
 			if (!"200".equals(json.getString("code"))) {
@@ -66,6 +66,6 @@ final class ScoreItemCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onStart() {
-		ToastUtil.show(owner.context, "加载中...", true);
+		ToastUtil.showLoading(owner.context, "加载中...", true);
 	}
 }

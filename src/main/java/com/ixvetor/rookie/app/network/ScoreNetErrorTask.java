@@ -15,6 +15,6 @@ final class ScoreNetErrorTask implements Runnable {
     @Override
     public final void run() {
         // 显示网络连接错误
-        ToastUtil.showToast(holder.owner.context, holder.owner.context.getResources().getString(R.string.net_connect_err), 1000);
+        ToastUtil.show(holder.owner.context, holder.owner.context.getResources().getString(R.string.net_connect_err), 1000);
     }
 }

@@ -32,7 +32,7 @@ final class ScoreRecordCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err), 2000);
 		if (owner.listener != null) {
 			owner.listener.onError();
@@ -41,7 +41,7 @@ final class ScoreRecordCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		try {
 			JSONObject json = new JSONObject(responseInfo.result);
 			if (!"200".equals(json.getString("code"))) {
@@ -81,7 +81,7 @@ final class ScoreRecordCallback extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		if (owner.showProgress) {
-			ToastUtil.show(owner.context, "加载中...", true);
+			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}
 	}
 }

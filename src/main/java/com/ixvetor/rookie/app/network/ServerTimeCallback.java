@@ -23,7 +23,7 @@ final class ServerTimeCallback extends
 	@Override
 	public void onFailure(HttpException error, String msg) {
 
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 		if (owner.listener != null) {

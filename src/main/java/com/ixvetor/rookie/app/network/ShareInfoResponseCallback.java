@@ -24,14 +24,14 @@ final class ShareInfoResponseCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),
 				2000);
 	}
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.dismiss();
+		ToastUtil.dismissLoading();
 		try {
 			JSONObject obj = new JSONObject(responseInfo.result);
 			if (!"200".equals(obj.getString("code"))) {

@@ -30,7 +30,7 @@ final class UnratedOrderCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context, owner.context.getResources().getString(R.string.net_connect_err),2000);
 		if (owner.listener != null) {
 			owner.listener.onFailed();
@@ -39,7 +39,7 @@ final class UnratedOrderCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 		String result = responseInfo.result;
 		try {
 			JSONObject obj = new JSONObject(result);
@@ -94,7 +94,7 @@ final class UnratedOrderCallback extends RequestCallBack<String> {
 	@Override
 	public void onStart() {
 		if (owner.showLoading) {
-			ToastUtil.show(owner.context, "加载中...", true);
+			ToastUtil.showLoading(owner.context, "加载中...", true);
 		}
 	}
 

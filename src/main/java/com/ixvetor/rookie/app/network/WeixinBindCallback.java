@@ -22,7 +22,7 @@ final class WeixinBindCallback extends RequestCallBack {
 
     @Override
     public final void onSuccess(ResponseInfo f) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         String content = (String) f.result;
         try {
             JSONObject responseJson = new JSONObject(content);
@@ -46,13 +46,13 @@ final class WeixinBindCallback extends RequestCallBack {
     @Override
     public final void onStart() {
         if (requester.showDialog) {
-            ToastUtil.showProgress(this.requester.context, "提交中...", true);
+            ToastUtil.showLoading(this.requester.context, "提交中...", true);
         }
     }
 
     @Override
     public final void onFailure(HttpException e, String s) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);
     }

@@ -26,7 +26,7 @@ final class WeixinLoginCallback extends RequestCallBack {
 
     @Override
     public final void onSuccess(ResponseInfo f) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         String content = (String) f.result;
         try {
             JSONObject responseJson = new JSONObject(content);
@@ -78,13 +78,13 @@ final class WeixinLoginCallback extends RequestCallBack {
     @Override
     public final void onStart() {
         if (requester.showDialog) {
-            ToastUtil.showProgress(this.requester.context, "登录中...", true);
+            ToastUtil.showLoading(this.requester.context, "登录中...", true);
         }
     }
 
     @Override
     public final void onFailure(HttpException httpException, String s) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);
         if (this.requester.listener != null) {

@@ -18,7 +18,7 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
 
     @Override
     public final void onSuccess(ResponseInfo response) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         String content = (String) response.result;
         try {
             JSONObject responseJson = new JSONObject(content);
@@ -41,7 +41,7 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
     @Override
     public final void onStart() {
         if (sender.showDialog) {
-            ToastUtil.showProgress(this.sender.context, "发送中...", true);
+            ToastUtil.showLoading(this.sender.context, "发送中...", true);
         }
     }
 
@@ -51,7 +51,7 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
 
     @Override
     public final void onFailure(HttpException e, String s) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         ToastUtil.show(this.sender.context,
                 this.sender.context.getResources().getString(R.string.net_connect_err), 2000);
     }

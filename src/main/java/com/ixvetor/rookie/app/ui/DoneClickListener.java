@@ -23,16 +23,16 @@ final class DoneClickListener implements View.OnClickListener {
         String code = this.activity.codeEdit.getText().toString().trim();
         String password = this.activity.newPwdEdit.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this.activity, "请输入手机号码", 1000);
+            ToastUtil.show(this.activity, "请输入手机号码", 1000);
             this.activity.phoneEdit.requestFocus();
         } else if (StringUtils.isEmpty(code)) {
-            ToastUtil.showToast(this.activity, "请输入验证码", 1000);
+            ToastUtil.show(this.activity, "请输入验证码", 1000);
             this.activity.codeEdit.requestFocus();
         } else if (password.length() < 6 || !StringUtils.isValidPassword(password)) {
-            ToastUtil.showToast(this.activity, "密码格式错误", 1000);
+            ToastUtil.show(this.activity, "密码格式错误", 1000);
             this.activity.newPwdEdit.requestFocus();
         } else if (!password.equals(this.activity.confirmPwdEdit.getText().toString())) {
-            ToastUtil.showToast(this.activity, "两次密码输入不一致,请确认", 1000);
+            ToastUtil.show(this.activity, "两次密码输入不一致,请确认", 1000);
             this.activity.confirmPwdEdit.requestFocus();
         } else {
             new PasswordResetRequest(this.activity).send(phone, PasswordUtil.encrypt(password), code);

@@ -216,7 +216,7 @@ public class JieSuanZhongXinActivity extends Activity {
 	protected void onStop() {
 		super.onStop();
 		// A pending toast is cancelled when this screen stops.
-		ToastUtil.cancel();
+		ToastUtil.dismissLoading();
 	}
 
 }

@@ -21,10 +21,10 @@ final class LoginBtnClickListener implements View.OnClickListener {
         String userName = this.activity.userNameEdit.getText().toString();
         String password = this.activity.passwordEdit.getText().toString();
         if (StringUtils.isEmpty(userName)) {
-            ToastUtil.showToast(this.activity, "请输入用户名", 1000);
+            ToastUtil.show(this.activity, "请输入用户名", 1000);
             this.activity.userNameEdit.requestFocus();
         } else if (StringUtils.isEmpty(password)) {
-            ToastUtil.showToast(this.activity, "请输入密码", 1000);
+            ToastUtil.show(this.activity, "请输入密码", 1000);
             this.activity.passwordEdit.requestFocus();
         } else {
             LoginActivity.login(this.activity, userName, PasswordUtil.encrypt(password));

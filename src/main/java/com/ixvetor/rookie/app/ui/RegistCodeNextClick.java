@@ -19,7 +19,7 @@ final class RegistCodeNextClick implements View.OnClickListener {
     public final void onClick(View v) {
         String code = this.activity.codeEdit.getText().toString().trim();
         if (StringUtils.isEmpty(code)) {
-            ToastUtil.showToast(this.activity, "请输入验证码", 1000);
+            ToastUtil.show(this.activity, "请输入验证码", 1000);
             this.activity.codeEdit.requestFocus();
             return;
         }

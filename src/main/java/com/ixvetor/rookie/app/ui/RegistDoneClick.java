@@ -26,19 +26,19 @@ final class RegistDoneClick implements View.OnClickListener, RegistrationListene
         String password = this.activity.newPwd.getText().toString();
         String username = this.activity.username.getText().toString();
         if (StringUtils.isEmpty(phone) || !StringUtils.isPhoneNumber(phone)) {
-            ToastUtil.showToast(this.activity, "手机号输入错误", 1000);
+            ToastUtil.show(this.activity, "手机号输入错误", 1000);
             this.activity.phone.requestFocus();
         } else if (StringUtils.isEmpty(code)) {
-            ToastUtil.showToast(this.activity, "请输入验证码", 1000);
+            ToastUtil.show(this.activity, "请输入验证码", 1000);
             this.activity.checkCode.requestFocus();
         } else if (password.length() < 6 || !StringUtils.isValidPassword(password)) {
-            ToastUtil.showToast(this.activity, "密码格式错误", 1000);
+            ToastUtil.show(this.activity, "密码格式错误", 1000);
             this.activity.newPwd.requestFocus();
         } else if (!password.equals(this.activity.confirmPwd.getText().toString())) {
-            ToastUtil.showToast(this.activity, "两次密码输入不一致,请确认", 1000);
+            ToastUtil.show(this.activity, "两次密码输入不一致,请确认", 1000);
             this.activity.confirmPwd.requestFocus();
         } else if (StringUtils.getCharLength(username) < 4 || StringUtils.getCharLength(username) > 16) {
-            ToastUtil.showToast(this.activity, "姓名格式错误", 1000);
+            ToastUtil.show(this.activity, "姓名格式错误", 1000);
             this.activity.username.requestFocus();
         } else {
             RegistrationRequest request = new RegistrationRequest(this.activity);
@@ -54,7 +54,7 @@ final class RegistDoneClick implements View.OnClickListener, RegistrationListene
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.activity, "恭喜你，注册成功", 1000);
+        ToastUtil.show(this.activity, "恭喜你，注册成功", 1000);
         this.activity.finish();
     }
 }

@@ -20,9 +20,9 @@ final class RegistGetCodeClick implements View.OnClickListener {
     public final void onClick(View v) {
         String phone = this.activity.phone.getText().toString();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this.activity, "请输入手机号码", 1000);
+            ToastUtil.show(this.activity, "请输入手机号码", 1000);
         } else if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtil.showToast(this.activity, "手机号输入错误", 1000);
+            ToastUtil.show(this.activity, "手机号输入错误", 1000);
         } else {
             new RegisterVerifyCodeSender(this.activity).sendVerifyCode(phone);
         }

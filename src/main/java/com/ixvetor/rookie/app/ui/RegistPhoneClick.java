@@ -21,9 +21,9 @@ final class RegistPhoneClick implements View.OnClickListener {
         String phone = activity.phoneEdit.getText().toString();
         // The number is not trimmed, so surrounding spaces count as input here.
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(activity, "请输入手机号码", 1000);
+            ToastUtil.show(activity, "请输入手机号码", 1000);
         } else if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtil.showToast(activity, "手机号输入错误", 1000);
+            ToastUtil.show(activity, "手机号输入错误", 1000);
         } else {
             RegistInputPhoneActivity.requestCode(activity, phone);
         }

@@ -14,6 +14,6 @@ final class RegistSuccessToast implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtil.showToast(this.outer.activity, "恭喜你，注册成功", 1000);
+        ToastUtil.show(this.outer.activity, "恭喜你，注册成功", 1000);
     }
 }

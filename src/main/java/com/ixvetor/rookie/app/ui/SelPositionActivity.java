@@ -59,7 +59,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
             ToastUtil.show(this, "请输入要搜索的区域", 2000);
             return;
         }
-        ToastUtil.showProgress(this, "搜索中...", true);
+        ToastUtil.showLoading(this, "搜索中...", true);
         query =
                 new PoiSearch.Query(s, "", appContext.getCurrentCity());
         query.setPageSize(100);
@@ -70,7 +70,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
     }
 
     @Override public void onPoiSearched(PoiResult result, int rCode) {
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         if (rCode == 0) {
             if (result != null && result.getQuery() != null) {
                 if (result.getQuery().equals(query)) {

@@ -19,7 +19,7 @@ final class SendCodeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String phone = this.activity.phoneEdit.getText().toString().trim();
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this.activity, "请输入手机号码", 1000);
+            ToastUtil.show(this.activity, "请输入手机号码", 1000);
             this.activity.phoneEdit.requestFocus();
             return;
         }

@@ -37,7 +37,7 @@ final class ShopInfoCallback implements ApiListener {
                 ((HomeFragment) this.activity.fragments[0]).loadShopData();
             }
         } catch (JSONException e) {
-            ToastUtil.showToast(this.activity, "获取门店接口，服务器接口解析失败", 2000);
+            ToastUtil.show(this.activity, "获取门店接口，服务器接口解析失败", 2000);
             e.printStackTrace();
         }
     }

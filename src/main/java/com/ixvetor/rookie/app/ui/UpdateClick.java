@@ -22,7 +22,7 @@ final class UpdateClick implements View.OnClickListener {
     public final void onClick(View v) {
         // The toast is dismissed first, then the file at url is downloaded using the activity as
         // context.
-        ToastUtil.dismiss();
+        ToastUtil.dismissLoading();
         new UpdateDownloader(this.callback.activity).download(this.url);
     }
 }

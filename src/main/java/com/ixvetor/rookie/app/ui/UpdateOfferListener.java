@@ -19,7 +19,7 @@ final class UpdateOfferListener implements VersionListener  {
         String currentVersionName = AppUtils.getVersionName(this.activity);
         // Version names are compared part by part as numbers. A null version throws here.
         if(AppUtils.compareVersion(version, currentVersionName) > 0){    
-    		ToastUtil.showToast(this.activity, "发现新版本,建议立即更新");
+    		ToastUtil.show(this.activity, "发现新版本,建议立即更新");
         	ToastUtil.showAction(new UpdateClick(this, url));
      }
     }

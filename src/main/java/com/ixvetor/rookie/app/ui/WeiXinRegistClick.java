@@ -22,20 +22,20 @@ final class WeiXinRegistClick implements View.OnClickListener {
         // Order of checks: phone empty, phone format, code empty. Every failure returns early
         // without submitting.
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this.activity, "请输入手机号码", 2000);
+            ToastUtil.show(this.activity, "请输入手机号码", 2000);
             this.activity.phoneEdit.requestFocus();
             return;
         } else if (StringUtils.isPhoneNumber(phone)) {
             String verifyCode = this.activity.codeEdit.getText().toString();
             if (StringUtils.isEmpty(verifyCode)) {
-                ToastUtil.showToast(this.activity, "请输入验证码", 1000);
+                ToastUtil.show(this.activity, "请输入验证码", 1000);
                 this.activity.codeEdit.requestFocus();
                 return;
             }
             WeiXinRegistActivity.regist(this.activity, phone, verifyCode, this.activity.info);
             return;
         } else {
-            ToastUtil.showToast(this.activity, "手机号格式错误", 1000);
+            ToastUtil.show(this.activity, "手机号格式错误", 1000);
             this.activity.phoneEdit.requestFocus();
             return;
         }

@@ -21,12 +21,12 @@ final class WeiXinSendCodeClick implements View.OnClickListener {
         // An empty number and a badly formatted number each show their own toast and refocus the
         // field. Only a valid number triggers a send.
         if (StringUtils.isEmpty(phone)) {
-            ToastUtil.showToast(this.activity, "请输入手机号码", 2000);
+            ToastUtil.show(this.activity, "请输入手机号码", 2000);
             this.activity.phoneEdit.requestFocus();
         } else if (StringUtils.isPhoneNumber(phone)) {
             WeiXinRegistActivity.sendCode(this.activity, phone);
         } else {
-            ToastUtil.showToast(this.activity, "手机号格式错误", 1000);
+            ToastUtil.show(this.activity, "手机号格式错误", 1000);
             this.activity.phoneEdit.requestFocus();
         }
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 
 /**
- * One toast and one loading dialog behind every call form; safe to call from any thread
+ * One toast (show) and one loading dialog (showLoading, dismissLoading); safe to call from any thread
  * (the work is done on the main thread).
  */
 public class ToastUtil {
@@ -62,16 +62,8 @@ public class ToastUtil {
 		show(context, msg, 2000);
 	}
 
-	public static void showToast(Context context, String msg, int ms) {
-		show(context, msg, ms);
-	}
-
-	public static void showToast(Context context, String msg) {
-		show(context, msg, 2000);
-	}
-
 	/** The loading dialog. */
-	public static void show(final Context context, final String msg, final boolean cancelable) {
+	public static void showLoading(final Context context, final String msg, final boolean cancelable) {
 		onMain(new Runnable() {
 			@Override
 			public void run() {
@@ -88,14 +80,6 @@ public class ToastUtil {
 		});
 	}
 
-	public static void showLoading(Context context, String msg, boolean cancelable) {
-		show(context, msg, cancelable);
-	}
-
-	public static void showProgress(Context context, String msg, boolean cancelable) {
-		show(context, msg, cancelable);
-	}
-
 	private static void closeLoading() {
 		if (loading != null) {
 			try {
@@ -107,21 +91,13 @@ public class ToastUtil {
 		}
 	}
 
-	public static void dismiss() {
+	public static void dismissLoading() {
 		onMain(new Runnable() {
 			@Override
 			public void run() {
 				closeLoading();
 			}
 		});
-	}
-
-	public static void dismissLoading() {
-		dismiss();
-	}
-
-	public static void cancel() {
-		dismiss();
 	}
 
 	/** A confirm dialog; the listener set by setDialogListener hears the confirmation. */
