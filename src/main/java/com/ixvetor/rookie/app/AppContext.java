@@ -74,14 +74,6 @@ public class AppContext extends Application {
 		this.user = user;
 	}
 
-	public void setUser(UserEntity user) {
-		saveUserEntity(user);
-	}
-
-	public UserEntity getUserInfo() {
-		return user;
-	}
-
 	public UserEntity getUserEntity() {
 		return user;
 	}
@@ -94,10 +86,6 @@ public class AppContext extends Application {
 		return getSharedPreferences("loginUse", MODE_PRIVATE).getString("userName", "");
 	}
 
-	public String getUserName() {
-		return getLoginName();
-	}
-
 	public String getBindPhone() {
 		return user == null ? "" : user.getMobile();
 	}
@@ -108,14 +96,6 @@ public class AppContext extends Application {
 	}
 
 	public AppSettings getSettings() {
-		return settings;
-	}
-
-	public AppSettings getConfig() {
-		return settings;
-	}
-
-	public AppSettings getAppConfig() {
 		return settings;
 	}
 
@@ -182,12 +162,8 @@ public class AppContext extends Application {
 		return n;
 	}
 
-	public int getCartCount() {
-		return getShopCount();
-	}
-
 	/** Sum of saleprice x count. */
-	public BigDecimal getTotalPrice() {
+	public BigDecimal getCartTotal() {
 		BigDecimal total = BigDecimal.ZERO;
 		for (OrderEntity e : shopCart) {
 			total = total.add(new BigDecimal(e.getSaleprice()).multiply(new BigDecimal(e.getCount())));
@@ -195,13 +171,9 @@ public class AppContext extends Application {
 		return total;
 	}
 
-	public BigDecimal getCartTotal() {
-		return getTotalPrice();
-	}
-
 	/** The cart total less the selected coupon (when the total reaches its min_money), not below 0. */
 	public BigDecimal getPayTotal() {
-		BigDecimal total = getTotalPrice();
+		BigDecimal total = getCartTotal();
 		YouHuiQuanEntity c = selectedCoupon;
 		if (!StringUtils.isEmpty(c.getId()) && total.compareTo(new BigDecimal(c.getMin_money())) >= 0) {
 			total = total.subtract(new BigDecimal(c.getMoney()));
@@ -281,11 +253,6 @@ public class AppContext extends Application {
 
 	public PayTypeYouHuiEntity getPayInfo() {
 		return payInfo;
-	}
-
-	/** Its getSendtime() is the delivery time. */
-	public AppSettings getSendTimeInfo() {
-		return settings;
 	}
 
 	public OrderInfoEntity getOrderInfo() {

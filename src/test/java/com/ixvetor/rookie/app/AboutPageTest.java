@@ -39,7 +39,7 @@ public class AboutPageTest {
 		ServerConfigLoader loader = new ServerConfigLoader(app);
 		loader.setListener(s -> app.setAppSettings(s));
 		loader.requestWelcome();
-		TestSupport.waitFor(() -> "400-800-1234".equals(app.getConfig().getPhone()));
+		TestSupport.waitFor(() -> "400-800-1234".equals(app.getSettings().getPhone()));
 
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		about.findViewById(R.id.kefu_dianhua).performClick();

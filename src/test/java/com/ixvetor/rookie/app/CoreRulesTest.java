@@ -47,7 +47,7 @@ public class CoreRulesTest {
 		assertEquals(3, app.getShopCount());
 		assertEquals(0, new BigDecimal("38.50").compareTo(app.getCartTotal()));
 		app.addOrder(dish("1", "18.00"), -1); // same dish: the count is added (here taken away)
-		assertEquals(2, app.getCartCount());
+		assertEquals(2, app.getShopCount());
 		YouHuiQuanEntity c = new YouHuiQuanEntity();
 		c.setId("9");
 		c.setMoney("5");

@@ -61,7 +61,7 @@ public class ShopCheckoutTest {
 		b = TestSupport.backend();
 		OrdersTest.login(b, "13800000001");
 		app = (AppContext) RuntimeEnvironment.getApplication();
-		app.getUserInfo().setBalance("100.00");
+		app.getUserEntity().setBalance("100.00");
 		app.shopId = "1";
 		app.shopOpen = true;
 		app.clearCart();

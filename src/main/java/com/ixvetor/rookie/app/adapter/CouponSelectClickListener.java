@@ -22,7 +22,7 @@ final class CouponSelectClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// A coupon is selectable only when its minimum is at or below the total. With a minimum of
 		// 20, a total of 25 selects it and a total of 15 shows the toast.
-		if (new BigDecimal(coupon.getMin_money()).compareTo(adapter.app.getTotalPrice()) <= 0) {
+		if (new BigDecimal(coupon.getMin_money()).compareTo(adapter.app.getCartTotal()) <= 0) {
 			// 取消其他的
 			for (Iterator iterator = adapter.coupons.iterator(); iterator.hasNext();) {
 				YouHuiQuanEntity coupon2 = (YouHuiQuanEntity) iterator.next();

@@ -126,7 +126,7 @@ public final class ShopCartAdapter extends BaseAdapter {
 			emptyText.setVisibility(View.VISIBLE);
 		} else {
 			shopPicLayout.setVisibility(View.VISIBLE);
-			totalPrice.setText("￥" + appContext.getTotalPrice());
+			totalPrice.setText("￥" + appContext.getCartTotal());
 			totalPrice.setVisibility(View.VISIBLE);
 			shopPic.setImageResource(R.drawable.shop_add_pic);
 			emptyText.setVisibility(View.GONE);

@@ -104,10 +104,6 @@ public class AppSettings {
 		return sendTime;
 	}
 
-	public String getSendtime() {
-		return sendTime;
-	}
-
 	public void setSendTime(String sendTime) {
 		this.sendTime = sendTime;
 	}

@@ -50,7 +50,7 @@ final class WeixinLoginCallback extends RequestCallBack {
                 userEntity.setContactInfo(responseJson.getString("common"));
                 userEntity.setHeaderimages(responseJson.getString("headerimages"));
                 this.requester.appContext.loginPwd = responseJson.getString("loginpwd");
-                this.requester.appContext.setUser(userEntity);
+                this.requester.appContext.saveUserEntity(userEntity);
                 this.requester.appContext.setLoggedIn(true);
                 SharedPreferences.Editor editor = requester.context.getSharedPreferences("loginUse", Context.MODE_PRIVATE).edit();
                 editor.putString("userName", this.requester.appContext.getUserEntity().getAgentname());

@@ -56,7 +56,7 @@ public class AboutActivity extends Activity {
 		kefuPhoneItem = (WidgetListItem) findViewById(R.id.kefu_dianhua);
 
 		// The customer-service entry shows the service phone.
-		kefuPhoneItem.setMiddleText(appContext.getConfig().getPhone());
+		kefuPhoneItem.setMiddleText(appContext.getSettings().getPhone());
 
 		kefuPhoneItem.setOnClickListener(new PhoneCallClickListener(this));
 
@@ -81,7 +81,7 @@ public class AboutActivity extends Activity {
 
 		// Sharing is optional per config. When it is off, the entry is hidden and never gets a
 		// click listener, so the share flow cannot start from this screen.
-		if (appContext.getConfig().isShareEnabled()) {
+		if (appContext.getSettings().isShareEnabled()) {
 			shareItem.setOnClickListener(new ShareClickListener(this));
 		} else {
 			shareItem.setVisibility(View.GONE);

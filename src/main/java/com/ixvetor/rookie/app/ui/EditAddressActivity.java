@@ -62,7 +62,7 @@ public class EditAddressActivity extends BaseActivity{
 		task.setListener(new DeleteAddressCallback(this));
 		task.send("common_contact_del", new String[] { "loginname",
 				"loginpwd", "id" }, new String[] {
-				appContext.getUserInfo().getAgentname(), appContext.loginPwd,
+				appContext.getUserEntity().getAgentname(), appContext.loginPwd,
 				id });
 	}
 

@@ -226,13 +226,13 @@ public class HotFoodBuyActivity extends Activity {
 	final void refreshCartCount() {
 		// The badge is hidden at zero, but the text is still written so it is current when the
 		// badge shows again.
-		if (appContext.getCartCount() == 0) {
+		if (appContext.getShopCount() == 0) {
 			cartCountLayout.setVisibility(View.GONE);
-			cartCountText.setText("" + appContext.getCartCount());
+			cartCountText.setText("" + appContext.getShopCount());
 
 		} else {
 			cartCountLayout.setVisibility(View.VISIBLE);
-			cartCountText.setText("" + appContext.getCartCount());
+			cartCountText.setText("" + appContext.getShopCount());
 		}
 	}
 

@@ -17,7 +17,7 @@ final class HotFoodGotoBuyListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.appContext.getCartCount() == 0) {
+		if (activity.appContext.getShopCount() == 0) {
 			ToastUtil.show(activity, "购物车为空", 1000);
 			return;
 		}

@@ -131,7 +131,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		// yueRadio is drawn as selected from the start.
 		yueRadio.setRadioBtnPic(R.drawable.radio_selected);
 		StringBuffer yueSb = new StringBuffer();
-		yueSb.append("余额：").append(appContext.getUserInfo().getBalance())
+		yueSb.append("余额：").append(appContext.getUserEntity().getBalance())
 				.append("元");
 		yueRadio.setRightTxt(yueSb.toString());
 		yueRadio.setOnClickListener(new YueRadioListener(this));
@@ -188,8 +188,8 @@ public class JieSuanZhongXinActivity extends Activity {
 		super.onResume();
 		remarkEdit.clearFocus();
 		addressWidget.setAddress();
-		sendTimeWidget.setDefaultArrivetime(appContext.getSendTimeInfo()
-				.getSendtime());
+		sendTimeWidget.setDefaultArrivetime(appContext.getSettings()
+				.getSendTime());
 
 		// The order-done state in appContext is reset here. repayNeeded is cleared right after
 		// ZhifuChonggongTiShiActivity starts, so that prompt opens once per order.

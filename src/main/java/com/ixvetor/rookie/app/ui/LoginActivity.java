@@ -85,7 +85,7 @@ public class LoginActivity extends Activity {
         
         // The register link appears only when the app config allows it. INVISIBLE keeps its space,
         // while the quick-login row below uses GONE and gives its space up.
-        if (appContext.getAppConfig().isRegistOpen()) {
+        if (appContext.getSettings().isRegistOpen()) {
 			registView.setVisibility(View.VISIBLE);
 			registView.setOnClickListener(new RegistClickListener(this));
 		} else {
@@ -96,7 +96,7 @@ public class LoginActivity extends Activity {
         loginBtn.setOnClickListener(new LoginBtnClickListener(this));
         
         fasterLoginLay = (LinearLayout)findViewById(R.id.faster_login);
-		if(!appContext.getAppConfig().isFasterLoginOpen()){
+		if(!appContext.getSettings().isFasterLoginOpen()){
 			fasterLoginLay.setVisibility(View.GONE);
 		} else {
 			fasterLoginLay.setVisibility(View.VISIBLE);

@@ -29,7 +29,7 @@ final class PayInfoLoadListener implements PayTypeYouHuiListener {
 					String text = entity.getContent();
 					if ("Balance".equals(entity.getPaytype())) {
 						radio = activity.yueRadio;
-						text = "余额：" + activity.appContext.getUserInfo().getBalance() + "元 " + text;
+						text = "余额：" + activity.appContext.getUserEntity().getBalance() + "元 " + text;
 					} else if ("Alipay".equals(entity.getPaytype())) {
 						radio = activity.zhifubaoRadio;
 					} else if ("Weixin".equals(entity.getPaytype())) {

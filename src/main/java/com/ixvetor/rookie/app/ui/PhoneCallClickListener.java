@@ -18,7 +18,7 @@ final class PhoneCallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String phone = ((AppContext) this.activity.getApplicationContext()).getConfig().getPhone();
+        String phone = ((AppContext) this.activity.getApplicationContext()).getSettings().getPhone();
         this.activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

@@ -185,7 +185,7 @@ public class QuanbuFenleiActivity extends Activity {
 			emptyShopText.setVisibility(View.VISIBLE);
 		} else {
 			shopPicLayout.setVisibility(View.VISIBLE);
-			totalPrice.setText("￥" + appContext.getTotalPrice());
+			totalPrice.setText("￥" + appContext.getCartTotal());
 			totalPrice.setVisibility(View.VISIBLE);
 			shopPic.setImageResource(R.drawable.shop_add_pic);
 			emptyShopText.setVisibility(View.GONE);

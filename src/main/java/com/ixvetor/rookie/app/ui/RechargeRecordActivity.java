@@ -69,12 +69,12 @@ public class RechargeRecordActivity extends Activity {
             loader.setShowProgress(showProgress);
             loader.setListener(new RechargeHistoryCallback(this));
             // Both loaders send the stored user name and password together with orderID.
-            loader.loadHistory(appContext.getUserName(),appContext.loginPwd,orderID);
+            loader.loadHistory(appContext.getLoginName(),appContext.loginPwd,orderID);
         } else {
         	SpendRecordLoader loader = new SpendRecordLoader(this);
             loader.setShowProgress(showProgress);
             loader.setListener(new SpendRecordCallback(this));
-            loader.loadHistory(appContext.getUserName(),appContext.loginPwd,orderID);
+            loader.loadHistory(appContext.getLoginName(),appContext.loginPwd,orderID);
         }
     }
 

@@ -186,7 +186,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 		// A logged-in user is logged in again on every resume with the stored credentials.
 		if(appContext.isLogin()){
-			login(appContext.getUserName(), appContext.loginPwd);
+			login(appContext.getLoginName(), appContext.loginPwd);
 		}
 
 		bottomLay.setShopCount(appContext.getShopCount());

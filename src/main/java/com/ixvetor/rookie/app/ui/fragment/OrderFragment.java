@@ -46,7 +46,7 @@ public class OrderFragment extends Fragment implements View.OnClickListener {
 		if (summary == null) {
 			return;
 		}
-		int count = appContext.getCartCount();
+		int count = appContext.getShopCount();
 		if (count == 0) {
 			summary.setText("购物车是空的");
 		} else {
