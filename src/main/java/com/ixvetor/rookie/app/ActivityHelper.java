@@ -7,8 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The registry of open screens. init/clear/clearAll/finishAll only make sure the registry
- * exists (callers use them right before register or finishActivity); they keep its entries.
+ * The registry of open screens. init only makes sure the registry exists; it keeps its entries.
  */
 public class ActivityHelper {
 
@@ -20,29 +19,9 @@ public class ActivityHelper {
 		}
 	}
 
-	public static void clear() {
-		init();
-	}
-
-	public static void clearAll() {
-		init();
-	}
-
-	public static void finishAll() {
-		init();
-	}
-
 	public static void add(Activity activity) {
 		init();
 		activities.add(activity);
-	}
-
-	public static void register(Activity activity) {
-		add(activity);
-	}
-
-	public static void addActivity(Activity activity) {
-		add(activity);
 	}
 
 	/** Finishes and forgets every registered screen of that class. */

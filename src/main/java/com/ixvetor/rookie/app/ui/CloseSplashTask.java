@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import com.ixvetor.rookie.app.ActivityHelper;
 
 /**
- * Closes the splash screen after finishAll is called.
+ * Closes the splash screen.
  */
 final class CloseSplashTask implements Runnable {
     final SecondActivity activity;
@@ -14,7 +14,7 @@ final class CloseSplashTask implements Runnable {
 
     @Override
     public final void run() {
-        ActivityHelper.finishAll();
+        ActivityHelper.init();
         ActivityHelper.finishActivity(SplashActivity.class);
     }
 }

@@ -193,8 +193,8 @@ public class GouWuCheActivity extends Activity {
 
 		cartList.setAdapter(cartAdapter);
 
-		ActivityHelper.clear();
-		ActivityHelper.register(this);
+		ActivityHelper.init();
+		ActivityHelper.add(this);
 
 	}
 

@@ -89,7 +89,7 @@ public class JieSuanZhongXinActivity extends Activity {
 		activity.runOnUiThread(new OrderCreatedUiRunnable(activity));
 		activity.appContext.clearCart();
 		activity.appContext.resetCartCount();
-		ActivityHelper.clearAll();
+		ActivityHelper.init();
 		ActivityHelper.finishActivity(GouWuCheActivity.class);
 		CartState.count = 0;
 		OrderInfoEntity entity = activity.appContext.getOrderInfo();
@@ -169,8 +169,8 @@ public class JieSuanZhongXinActivity extends Activity {
 
 		orangeColor = getResources().getColor(R.color.orange);
 
-		ActivityHelper.clearAll();
-		ActivityHelper.addActivity(this);
+		ActivityHelper.init();
+		ActivityHelper.add(this);
 
 		// Pay and discount info is fetched only when it is absent or its money value is empty.
 		if (appContext.getPayInfo() == null
@@ -199,7 +199,7 @@ public class JieSuanZhongXinActivity extends Activity {
 				ActivityJumper
 						.start(this, ZhifuChonggongTiShiActivity.class);
 				appContext.repayNeeded = false;
-				ActivityHelper.clearAll();
+				ActivityHelper.init();
 				ActivityHelper.finishActivity(JieSuanZhongXinActivity.class);
 			}
 			finish();

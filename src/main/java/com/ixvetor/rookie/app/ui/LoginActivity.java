@@ -115,9 +115,9 @@ public class LoginActivity extends Activity {
         Intent intent = getIntent();
         fromInfo = intent.getBooleanExtra("info", false);
         
-        // init runs before register on every creation of this screen.
+        // init runs before add on every creation of this screen.
         ActivityHelper.init();
-	    ActivityHelper.register(this);
+	    ActivityHelper.add(this);
 	}
 	
 	@Override

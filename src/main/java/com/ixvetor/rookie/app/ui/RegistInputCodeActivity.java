@@ -102,7 +102,7 @@ public class RegistInputCodeActivity extends Activity {
 		startCountdown();
 
 		ActivityHelper.init();
-		ActivityHelper.register(this);
+		ActivityHelper.add(this);
 	}
 
 	@Override

@@ -42,6 +42,6 @@ public class RegistInputPhoneActivity extends Activity {
 
 		// Initialise the helper before registering this screen with it.
 		ActivityHelper.init();
-		ActivityHelper.register(this);
+		ActivityHelper.add(this);
 	}
 }

@@ -17,10 +17,10 @@ final class RegistPerfectDone implements RegistrationListener {
     public final void onSuccess() {
         // The toast is posted to the UI thread because this callback may arrive on another thread.
         activity.runOnUiThread(new RegistSuccessToast(this));
-        ActivityHelper.finishAll();
+        ActivityHelper.init();
         // The input-phone and input-code screens are closed before this activity finishes itself.
         ActivityHelper.finishActivity(RegistInputPhoneActivity.class);
-        ActivityHelper.finishAll();
+        ActivityHelper.init();
         ActivityHelper.finishActivity(RegistInputCodeActivity.class);
         activity.finish();
     }

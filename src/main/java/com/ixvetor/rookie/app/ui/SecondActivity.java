@@ -106,7 +106,7 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 		MainTabState.activity=this;
 
 		ActivityHelper.init();
-		ActivityHelper.register(this);
+		ActivityHelper.add(this);
 
 		Handler handler = new Handler();
 		// 一秒后执行

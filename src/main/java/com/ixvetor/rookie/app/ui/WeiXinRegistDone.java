@@ -21,7 +21,7 @@ final class WeiXinRegistDone implements LoginListener {
     public final void onSuccess() {
         // The account is saved before any screen is finished.
         WeiXinRegistActivity.saveLoginInfo(activity, phone, password);
-        ActivityHelper.finishAll();
+        ActivityHelper.init();
         ActivityHelper.finishActivity(LoginActivity.class);
         this.activity.finish();
     }
