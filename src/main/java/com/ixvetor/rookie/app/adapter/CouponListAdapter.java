@@ -23,8 +23,8 @@ public final class CouponListAdapter extends BaseAdapter {
 	private List coupons;
 	private LayoutInflater inflater;
 
-	public CouponListAdapter(Context context, List coupons2) {
-		coupons = coupons2;
+	public CouponListAdapter(Context context, List coupons) {
+		this.coupons = coupons;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -34,14 +34,14 @@ public final class CouponListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		// Returns the position, not the coupon.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override

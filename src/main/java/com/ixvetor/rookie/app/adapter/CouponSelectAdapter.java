@@ -27,13 +27,13 @@ public final class CouponSelectAdapter extends BaseAdapter {
 	AppContext app;
 	private LayoutInflater inflater;
 
-	public CouponSelectAdapter(Context context1, List coupons2) {
-		context = context1;
+	public CouponSelectAdapter(Context context, List coupons) {
+		this.context = context;
 		// The application context must be an AppContext. It holds the order total and the chosen
 		// coupon.
-		app = (AppContext) context1.getApplicationContext();
-		coupons = coupons2;
-		inflater = (LayoutInflater) context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		app = (AppContext) context.getApplicationContext();
+		this.coupons = coupons;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -42,13 +42,13 @@ public final class CouponSelectAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return arg0;
+	public final Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override

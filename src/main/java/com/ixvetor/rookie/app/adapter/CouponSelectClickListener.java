@@ -13,20 +13,20 @@ final class CouponSelectClickListener implements View.OnClickListener {
 	private final YouHuiQuanEntity coupon;
 	final CouponSelectAdapter adapter;
 
-	CouponSelectClickListener(CouponSelectAdapter couponSelectAdapter, YouHuiQuanEntity coupon2) {
+	CouponSelectClickListener(CouponSelectAdapter couponSelectAdapter, YouHuiQuanEntity coupon) {
 		adapter = couponSelectAdapter;
-		coupon = coupon2;
+		this.coupon = coupon;
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// A coupon is selectable only when its minimum is at or below the total. With a minimum of
 		// 20, a total of 25 selects it and a total of 15 shows the toast.
 		if (new BigDecimal(coupon.getMin_money()).compareTo(adapter.app.getCartTotal()) <= 0) {
 			// 取消其他的
 			for (Iterator iterator = adapter.coupons.iterator(); iterator.hasNext();) {
-				YouHuiQuanEntity coupon2 = (YouHuiQuanEntity) iterator.next();
-				coupon2.setSelcted(false);
+				YouHuiQuanEntity other = (YouHuiQuanEntity) iterator.next();
+				other.setSelcted(false);
 			}
 			coupon.setSelcted(true);
 			adapter.app.setSelectedCoupon(coupon);

@@ -13,9 +13,9 @@ final class EditAddressClickListener implements View.OnClickListener {
 	private final ContactEntity contact;
 	final AddressAdapter adapter;
 
-	EditAddressClickListener(AddressAdapter addressAdapter, ContactEntity contact2) {
+	EditAddressClickListener(AddressAdapter addressAdapter, ContactEntity contact) {
 		adapter = addressAdapter;
-		contact = contact2;
+		this.contact = contact;
 	}
 
 	@Override

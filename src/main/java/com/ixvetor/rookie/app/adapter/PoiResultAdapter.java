@@ -38,15 +38,15 @@ public final class PoiResultAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
+	public final Object getItem(int position) {
 		// Unlike the other adapters here, this returns the PoiItem itself, so callers can cast the
 		// result of getItem.
-		return items.get(arg0);
+		return items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return arg0;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ final class PoiViewHolder {
 	TextView detailView;
 	final PoiResultAdapter adapter;
 
-	PoiViewHolder(PoiResultAdapter adapter2) {
-		adapter = adapter2;
+	PoiViewHolder(PoiResultAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -9,9 +9,9 @@ final class SelectAddressClickListener implements View.OnClickListener {
 	private final ContactEntity contact;
 	final AddressAdapter adapter;
 
-	SelectAddressClickListener(AddressAdapter addressAdapter, ContactEntity contact2) {
+	SelectAddressClickListener(AddressAdapter addressAdapter, ContactEntity contact) {
 		adapter = addressAdapter;
-		contact = contact2;
+		this.contact = contact;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class ApiRequest {
 		this.app = (AppContext) context.getApplicationContext();
 	}
 
-	public final void send(String job, String[] paramName, String[] paramVlaue) {
+	public final void send(String job, String[] names, String[] values) {
 		long time = System.currentTimeMillis();
 		StringBuffer buffer = new StringBuffer().append("job=").append(job)
 				.append("&time=").append(time + "").append("&version=")
@@ -32,10 +32,10 @@ public final class ApiRequest {
 		requestParams.addBodyParameter("from", "android");
 		requestParams.addBodyParameter("version", "1.0");
 		requestParams.addBodyParameter("key", SignUtil.sign(buffer.toString()));
-		if (paramName != null && paramVlaue != null
-				&& (paramVlaue.length >= paramName.length)) {
-			for (int i = 0; i < paramName.length; i++) {
-				requestParams.addBodyParameter(paramName[i], paramVlaue[i]);
+		if (names != null && values != null
+				&& (values.length >= names.length)) {
+			for (int i = 0; i < names.length; i++) {
+				requestParams.addBodyParameter(names[i], values[i]);
 			}
 		}
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
@@ -47,8 +47,8 @@ public final class ApiRequest {
 		this.errorPrefix = errorMsg;
 	}
 
-	public final void setListener(ApiListener paramApiListener) {
-		this.listener = paramApiListener;
+	public final void setListener(ApiListener listener) {
+		this.listener = listener;
 	}
 
 	public final void setLoadingMessage(String loadingMessage) {

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final ApiRequest owner;
 
-	ApiRequestCallback(ApiRequest paramApiRequest) {
-		this.owner = paramApiRequest;
+	ApiRequestCallback(ApiRequest request) {
+		this.owner = request;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void onFailure(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String msg) {
 		httpException.printStackTrace();
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
@@ -34,10 +34,10 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 		ToastUtil.dismissLoading();
 		String responseString = (String) responseInfo.result;
 		try {
-			JSONObject localJSONObject = new JSONObject(responseString);
-			if (!"200".equals(localJSONObject.getString("code"))) {
-				String strInfo = localJSONObject.getString("info");
-				ToastUtil.show(owner.context, strInfo, 2000);
+			JSONObject json = new JSONObject(responseString);
+			if (!"200".equals(json.getString("code"))) {
+				String info = json.getString("info");
+				ToastUtil.show(owner.context, info, 2000);
 				if (owner.listener != null) {
 					owner.listener.onError();
 				}
@@ -47,11 +47,11 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 			if (owner.listener != null) {
 				owner.listener.onSuccess(responseString);
 			}
-			if (localJSONObject.has("data") && (owner.listener != null)) {
-				owner.listener.onData(localJSONObject.getString("data"));
+			if (json.has("data") && (owner.listener != null)) {
+				owner.listener.onData(json.getString("data"));
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			ToastUtil.show(owner.context, owner.errorPrefix + ",服务器数据解析失败", 2000);
 			if (owner.listener != null) {
 				owner.listener.onError();

@@ -28,7 +28,7 @@ public final class MultipartUploadThread extends Thread {
 	private RequestListener callback;
 	private String url;
 	private File file;
-	private List callback2;
+	private List pairs;
 
 	public final void setCallback(RequestListener callback) {
 		this.callback = callback;
@@ -43,7 +43,7 @@ public final class MultipartUploadThread extends Thread {
 	}
 
 	public final void setPairs(NameValuePair[] pairs) {
-		callback2 = Arrays.asList(pairs);
+		this.pairs = Arrays.asList(pairs);
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class MultipartUploadThread extends Thread {
 			HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
 			post.setParams(params);
 			MultipartEntity entity = new MultipartEntity();
-			Iterator iterator = this.callback2.iterator();
+			Iterator iterator = this.pairs.iterator();
 
 			while (iterator.hasNext()) {
 				NameValuePair pair = (NameValuePair) iterator.next();

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 final class OrderCancelCallback implements HttpCallback {
 	final OrderCancelRequest owner;
 
-	OrderCancelCallback(OrderCancelRequest paramOrderCancelRequest) {
-		this.owner = paramOrderCancelRequest;
+	OrderCancelCallback(OrderCancelRequest request) {
+		this.owner = request;
 	}
 
 	@Override
@@ -22,18 +22,18 @@ final class OrderCancelCallback implements HttpCallback {
 		try {
 			JSONObject jsonObject = new JSONObject(responseString);
 			if (!"200".equals(jsonObject.get("code"))) {
-				String strInfo = jsonObject.getString("info");
+				String info = jsonObject.getString("info");
 				((Activity) owner.context).runOnUiThread(new CancelErrorToast(
-						this, strInfo));
+						this, info));
 				return;
 			}
 			if (owner.listener != null) {
 				owner.listener.onSuccess();
 			}
-		} catch (JSONException catchException) {
+		} catch (JSONException e) {
 			((Activity) owner.context).runOnUiThread(new CancelParseErrorToast(
 					this));
-			catchException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

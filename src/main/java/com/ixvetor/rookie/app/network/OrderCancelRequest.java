@@ -15,8 +15,8 @@ public final class OrderCancelRequest {
 	Context context;
 	OrderCancelListener listener;
 
-	public OrderCancelRequest(Context paramContext) {
-		this.context = paramContext;
+	public OrderCancelRequest(Context context) {
+		this.context = context;
 		app = (AppContext) this.context.getApplicationContext();
 	}
 
@@ -53,7 +53,7 @@ public final class OrderCancelRequest {
 		httpRequestThread.start();
 	}
 
-	public final void setListener(OrderCancelListener paramOrderCancelListener) {
-		this.listener = paramOrderCancelListener;
+	public final void setListener(OrderCancelListener listener) {
+		this.listener = listener;
 	}
 }

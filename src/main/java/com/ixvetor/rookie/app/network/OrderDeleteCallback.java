@@ -20,7 +20,7 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 	}
 
 	@Override
-	public final void onFailure(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String msg) {
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
@@ -31,10 +31,10 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 		ToastUtil.dismissLoading();
 		String responseString = (String) responseInfo.result;
 		try {
-			JSONObject jSONObject = new JSONObject(responseString);
-			if (!"200".equals(jSONObject.getString("code"))) {
-				String strInfo = jSONObject.getString("info");
-				ToastUtil.show(owner.context, strInfo, 2000);
+			JSONObject json = new JSONObject(responseString);
+			if (!"200".equals(json.getString("code"))) {
+				String info = json.getString("info");
+				ToastUtil.show(owner.context, info, 2000);
 				return;
 			}
 			if (owner.listener != null) {

@@ -17,8 +17,8 @@ final class OrderPayCallback implements HttpCallback {
 	final PayRequester owner;
 	private final int payType;
 
-	OrderPayCallback(PayRequester paramPayRequester, int type) {
-		this.owner = paramPayRequester;
+	OrderPayCallback(PayRequester requester, int type) {
+		this.owner = requester;
 		this.payType = type;
 	}
 
@@ -33,48 +33,48 @@ final class OrderPayCallback implements HttpCallback {
 		try {
 			JSONObject jsonObject = new JSONObject(responseString);
 			if (!"200".equals(jsonObject.get("code"))) {
-				String strInfo = jsonObject.getString("info");
-				((Activity) owner.context).runOnUiThread(new PayErrorToast(this, strInfo));
+				String info = jsonObject.getString("info");
+				((Activity) owner.context).runOnUiThread(new PayErrorToast(this, info));
 				return;
 			}
-			WeixinPayInfo localWeixinPayInfo = new WeixinPayInfo();
-			OrderInfoEntity localOrderInfoEntity = new OrderInfoEntity();
-			localOrderInfoEntity.setPayTypeFlag(payType);
-			String strAlipayOrderString = "";
+			WeixinPayInfo weixinInfo = new WeixinPayInfo();
+			OrderInfoEntity orderInfo = new OrderInfoEntity();
+			orderInfo.setPayTypeFlag(payType);
+			String alipayOrder = "";
 			if (PayType.FLAGS[0] == payType) {// 余额支付
-				localOrderInfoEntity.setAlltotal(owner.appContext.getPayTotal() + "");
-				localOrderInfoEntity.setOrderId(jsonObject.getString("ordername_show"));
-				localOrderInfoEntity.setPaytype("账户余额");
-				localOrderInfoEntity.setOrderName(jsonObject.getString("ordername_show"));
-				localOrderInfoEntity.setPayTypeRequestParam("Balance");
+				orderInfo.setAlltotal(owner.appContext.getPayTotal() + "");
+				orderInfo.setOrderId(jsonObject.getString("ordername_show"));
+				orderInfo.setPaytype("账户余额");
+				orderInfo.setOrderName(jsonObject.getString("ordername_show"));
+				orderInfo.setPayTypeRequestParam("Balance");
 
 			} else if (PayType.FLAGS[1] == payType) {// 支付宝支付
-				strAlipayOrderString = jsonObject.getString("str");
-				localOrderInfoEntity.setOrderName(jsonObject.getString("ordername_show"));
-				localOrderInfoEntity.setPaytype("支付宝");
-				localOrderInfoEntity.setPayTypeRequestParam("Alipay");
+				alipayOrder = jsonObject.getString("str");
+				orderInfo.setOrderName(jsonObject.getString("ordername_show"));
+				orderInfo.setPaytype("支付宝");
+				orderInfo.setPayTypeRequestParam("Alipay");
 
 			} else {// 微信支付，签名由服务器返回
-				localOrderInfoEntity.setAlltotal(jsonObject.getString("alltotal"));
-				localOrderInfoEntity.setOrderId(jsonObject.getString("ordername"));
-				localOrderInfoEntity.setPaytype("微信");
-				localOrderInfoEntity.setOrderName(jsonObject.getString("ordername_show"));
-				localOrderInfoEntity.setPayTypeRequestParam("Weixin");
+				orderInfo.setAlltotal(jsonObject.getString("alltotal"));
+				orderInfo.setOrderId(jsonObject.getString("ordername"));
+				orderInfo.setPaytype("微信");
+				orderInfo.setOrderName(jsonObject.getString("ordername_show"));
+				orderInfo.setPayTypeRequestParam("Weixin");
 				// 设置签名项
-				localWeixinPayInfo.setAppId(jsonObject.getString("appid"));
-				localWeixinPayInfo.setPartnerId(jsonObject.getString("partnerid"));
-				localWeixinPayInfo.setNonceStr(jsonObject.getString("noncestr"));
-				localWeixinPayInfo.setPackageValue(jsonObject.getString("package"));
-				localWeixinPayInfo.setPrepayId(jsonObject.getString("prepayid"));
-				localWeixinPayInfo.setTimeStamp(jsonObject.getString("timestamp"));
-				localWeixinPayInfo.setSign(jsonObject.getString("sign"));
+				weixinInfo.setAppId(jsonObject.getString("appid"));
+				weixinInfo.setPartnerId(jsonObject.getString("partnerid"));
+				weixinInfo.setNonceStr(jsonObject.getString("noncestr"));
+				weixinInfo.setPackageValue(jsonObject.getString("package"));
+				weixinInfo.setPrepayId(jsonObject.getString("prepayid"));
+				weixinInfo.setTimeStamp(jsonObject.getString("timestamp"));
+				weixinInfo.setSign(jsonObject.getString("sign"));
 			}
-			owner.appContext.setOrderInfo(localOrderInfoEntity);
+			owner.appContext.setOrderInfo(orderInfo);
 			((Activity) owner.context).runOnUiThread(new PayResultRunnable(this, payType,
-					strAlipayOrderString, localWeixinPayInfo));
-		} catch (JSONException catchException) {// 订单结算项JSON解析抛出异常
+					alipayOrder, weixinInfo));
+		} catch (JSONException e) {// 订单结算项JSON解析抛出异常
 			((Activity) owner.context).runOnUiThread(new ParseErrorToast(this));
-			catchException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

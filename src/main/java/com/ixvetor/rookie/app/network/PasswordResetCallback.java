@@ -13,8 +13,8 @@ import org.json.JSONObject;
 final class PasswordResetCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
 	final PasswordResetRequest owner;
 
-	PasswordResetCallback(PasswordResetRequest paramPasswordResetRequest) {
-		this.owner = paramPasswordResetRequest;
+	PasswordResetCallback(PasswordResetRequest request) {
+		this.owner = request;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 	}
 
 	@Override
-	public final void onFailure(HttpException httpException, String strMsg) {
+	public final void onFailure(HttpException httpException, String msg) {
 		ToastUtil.dismissLoading();
 		ToastUtil.show(owner.context,
 				owner.context.getResources().getString(R.string.net_connect_err), 2000);
@@ -33,9 +33,9 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 		ToastUtil.dismissLoading();
 		String str = (String) responseInfo.result;
 		try {
-			JSONObject jSONObject = new JSONObject(str);
-			if (!"200".equals(jSONObject.getString("code"))) {
-				String rlMsg = jSONObject.getString("info");
+			JSONObject json = new JSONObject(str);
+			if (!"200".equals(json.getString("code"))) {
+				String rlMsg = json.getString("info");
 				Toast.makeText(owner.context, rlMsg, Toast.LENGTH_LONG).show();
 				return;
 			}

@@ -20,7 +20,7 @@ public final class PasswordResetRequest {
 	public final void send(String name, String pwd, String validateCode) {
 
 		long time = System.currentTimeMillis();
-		StringBuffer localStringBuffer = new StringBuffer()
+		StringBuffer signSource = new StringBuffer()
 				.append("job=").append("password_forget").append("&time=")
 				.append(time).append("&version=").append("1.0");
 
@@ -31,7 +31,7 @@ public final class PasswordResetRequest {
 		params.addBodyParameter("verifycode", validateCode);
 		params.addBodyParameter("time", time + "");
 		params.addBodyParameter("version", "1.0");
-		params.addBodyParameter("key", SignUtil.sign(localStringBuffer.toString()));
+		params.addBodyParameter("key", SignUtil.sign(signSource.toString()));
 
 		(new com.lidroid.xutils.HttpUtils()).send(HttpRequest.HttpMethod.POST,
 				"http://api.example/apis/app/?reqfrom=ANDROID", params,

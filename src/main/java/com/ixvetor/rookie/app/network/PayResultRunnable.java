@@ -10,12 +10,12 @@ final class PayResultRunnable implements Runnable {
 	private final int payType;
 	private final WeixinPayInfo weixinInfo;
 
-	PayResultRunnable(OrderPayCallback paramOrderPayCallback, int type, String jsonResponse,
-			WeixinPayInfo paramWeixinPayInfo) {
-		this.owner = paramOrderPayCallback;
+	PayResultRunnable(OrderPayCallback callback, int type, String jsonResponse,
+			WeixinPayInfo weixinInfo) {
+		this.owner = callback;
 		this.payType = type;
 		this.orderString = jsonResponse;
-		this.weixinInfo = paramWeixinPayInfo;
+		this.weixinInfo = weixinInfo;
 	}
 
 	@Override

@@ -31,14 +31,14 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 		ToastUtil.dismissLoading();
 		String resultJsonString = (String) responseInfo.result;
 		try {
-			JSONObject jSONObject = new JSONObject(resultJsonString);
-			if (!"200".equals(jSONObject.getString("code"))) {
-				String ruMsg = jSONObject.getString("info");
+			JSONObject json = new JSONObject(resultJsonString);
+			if (!"200".equals(json.getString("code"))) {
+				String ruMsg = json.getString("info");
 				ToastUtil.show(owner.context, ruMsg, 2000);
 				return;
 			}
-			String version = jSONObject.getString("version");
-			String downloadurl = jSONObject.getString("downloadurl");
+			String version = json.getString("version");
+			String downloadurl = json.getString("downloadurl");
 			if (owner.listener != null) {
 				owner.listener.onNewVersion(version, downloadurl);
 			}
