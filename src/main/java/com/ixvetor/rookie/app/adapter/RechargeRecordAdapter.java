@@ -71,7 +71,7 @@ public final class RechargeRecordAdapter extends BaseAdapter {
 			// The layout has title, time and score text views.
 			convertView = inflater.inflate(R.layout.item_jifen_userecord, null);
 			// well set up the ViewHolder
-			viewHolder = new RechargeRecordViewHolder(this, (byte) 0);
+			viewHolder = new RechargeRecordViewHolder(this);
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
 			viewHolder.timeView = (TextView) convertView.findViewById(R.id.time);
 			viewHolder.scoreView = (TextView) convertView.findViewById(R.id.score);

@@ -12,7 +12,7 @@ final class RechargeRecordViewHolder {
 
 	final RechargeRecordAdapter adapter;
 
-	RechargeRecordViewHolder(RechargeRecordAdapter recordAdapter, byte unused) {
+	RechargeRecordViewHolder(RechargeRecordAdapter recordAdapter) {
 		adapter = recordAdapter;
 	}
 }

@@ -107,8 +107,7 @@ public final class ShopCartAdapter extends BaseAdapter {
 	 * The count of this dish in the cart.
 	 */
 	private int cartCount(OrderEntity dish) {
-		for (Object o : appContext.getCartList()) {
-			OrderEntity entry = (OrderEntity) o;
+		for (OrderEntity entry : appContext.getCartList()) {
 			if (entry.getId().equals(dish.getId())) {
 				return entry.getCount();
 			}

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class AdvertNewsCallback extends
-		com.lidroid.xutils.http.callback.RequestCallBack {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final AdvertNewsLoader owner;
 	AdvertNewsCallback(AdvertNewsLoader loader){
@@ -34,8 +34,8 @@ final class AdvertNewsCallback extends
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
-		String result = (String) resp.result;
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> resp) {
+		String result = resp.result;
 		ToastUtil.dismissLoading();
 		try {
 			JSONObject json = new JSONObject(result);

@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final ApiRequest owner;
 
 	ApiRequestCallback(ApiRequest request) {
@@ -30,9 +30,9 @@ final class ApiRequestCallback extends com.lidroid.xutils.http.callback.RequestC
 	}
 
 	@Override
-	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		ToastUtil.dismissLoading();
-		String responseString = (String) responseInfo.result;
+		String responseString = responseInfo.result;
 		try {
 			JSONObject json = new JSONObject(responseString);
 			if (!"200".equals(json.getString("code"))) {

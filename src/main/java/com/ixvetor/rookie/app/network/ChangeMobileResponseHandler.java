@@ -9,7 +9,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class ChangeMobileResponseHandler extends RequestCallBack {
+final class ChangeMobileResponseHandler extends RequestCallBack<String> {
     final ChangeMobileRequest holder;
 
     ChangeMobileResponseHandler(ChangeMobileRequest changeMobileRequest) {
@@ -36,8 +36,8 @@ final class ChangeMobileResponseHandler extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseInfo) {
-        String result = (String) responseInfo.result;
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
         ToastUtil.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(result);

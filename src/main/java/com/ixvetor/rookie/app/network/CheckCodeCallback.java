@@ -9,7 +9,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CheckCodeCallback extends RequestCallBack {
+final class CheckCodeCallback extends RequestCallBack<String> {
     final CheckCodeRequest requester;
 
     CheckCodeCallback(CheckCodeRequest requester) {
@@ -22,10 +22,10 @@ final class CheckCodeCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo f) {
+    public final void onSuccess(ResponseInfo<String> f) {
         ToastUtil.dismissLoading();
         try {
-            JSONObject responseJson = new JSONObject((String) f.result);
+            JSONObject responseJson = new JSONObject(f.result);
             if (!"200".equals(responseJson.getString("code"))) {
                 ToastUtil.show(this.requester.context, responseJson.getString("info"), 2000);
             } else if (this.requester.listener != null) {

@@ -10,7 +10,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseHandler extends RequestCallBack {
+final class LoginResponseHandler extends RequestCallBack<String> {
     private final String password;
     final LoginRequest holder;
 
@@ -31,8 +31,8 @@ final class LoginResponseHandler extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo responseInfo) {
-        String result = (String) responseInfo.result;
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
         ToastUtil.dismissLoading();
         try {
             JSONObject jsonObject = new JSONObject(result);

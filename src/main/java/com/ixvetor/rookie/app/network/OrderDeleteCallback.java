@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final OrderDeleteRequest owner;
 
 	OrderDeleteCallback(OrderDeleteRequest orderDeleteRequest) {
@@ -27,9 +27,9 @@ final class OrderDeleteCallback extends com.lidroid.xutils.http.callback.Request
 	}
 
 	@Override
-	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		ToastUtil.dismissLoading();
-		String responseString = (String) responseInfo.result;
+		String responseString = responseInfo.result;
 		try {
 			JSONObject json = new JSONObject(responseString);
 			if (!"200".equals(json.getString("code"))) {

@@ -10,7 +10,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PasswordResetCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+final class PasswordResetCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final PasswordResetRequest owner;
 
 	PasswordResetCallback(PasswordResetRequest request) {
@@ -29,9 +29,9 @@ final class PasswordResetCallback extends com.lidroid.xutils.http.callback.Reque
 	}
 
 	@Override
-	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
+	public final void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		ToastUtil.dismissLoading();
-		String str = (String) responseInfo.result;
+		String str = responseInfo.result;
 		try {
 			JSONObject json = new JSONObject(str);
 			if (!"200".equals(json.getString("code"))) {

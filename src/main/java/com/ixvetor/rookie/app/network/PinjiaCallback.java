@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class PinjiaCallback extends
-		com.lidroid.xutils.http.callback.RequestCallBack {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final PinjiaLoader owner;
 	
@@ -28,9 +28,9 @@ final class PinjiaCallback extends
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> resp) {
 		ToastUtil.dismissLoading();
-		String result = (String) resp.result;
+		String result = resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

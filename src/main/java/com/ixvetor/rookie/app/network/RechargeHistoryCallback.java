@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class RechargeHistoryCallback extends
-		com.lidroid.xutils.http.callback.RequestCallBack {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final RechargeHistoryLoader owner;
 	RechargeHistoryCallback(RechargeHistoryLoader loader){
@@ -34,9 +34,9 @@ final class RechargeHistoryCallback extends
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> resp) {
 		ToastUtil.dismissLoading();
-		String result = (String) resp.result;
+		String result = resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

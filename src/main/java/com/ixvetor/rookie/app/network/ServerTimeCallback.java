@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ServerTimeCallback extends
-		com.lidroid.xutils.http.callback.RequestCallBack {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final ServerTimeLoader owner;
 
@@ -32,8 +32,8 @@ final class ServerTimeCallback extends
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo resp) {
-		String result = (String) resp.result;
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> resp) {
+		String result = resp.result;
 		try {
 			JSONObject json = new JSONObject(result);
 			String code = json.getString("code");

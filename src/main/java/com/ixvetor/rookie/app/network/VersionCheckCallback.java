@@ -7,7 +7,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class VersionCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack {
+final class VersionCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final VersionCheckRequest owner;
 
 	VersionCheckCallback(VersionCheckRequest versionCheckRequest) {
@@ -27,9 +27,9 @@ final class VersionCheckCallback extends com.lidroid.xutils.http.callback.Reques
 	}
 
 	@Override
-	public void onSuccess(com.lidroid.xutils.http.ResponseInfo responseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		ToastUtil.dismissLoading();
-		String resultJsonString = (String) responseInfo.result;
+		String resultJsonString = responseInfo.result;
 		try {
 			JSONObject json = new JSONObject(resultJsonString);
 			if (!"200".equals(json.getString("code"))) {

@@ -9,7 +9,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WeixinBindCallback extends RequestCallBack {
+final class WeixinBindCallback extends RequestCallBack<String> {
     final WeixinBindRequester requester;
 
     WeixinBindCallback(WeixinBindRequester requester) {
@@ -21,9 +21,9 @@ final class WeixinBindCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo f) {
+    public final void onSuccess(ResponseInfo<String> f) {
         ToastUtil.dismissLoading();
-        String content = (String) f.result;
+        String content = f.result;
         try {
             JSONObject responseJson = new JSONObject(content);
             String code = responseJson.getString("code");

@@ -13,7 +13,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WeixinLoginCallback extends RequestCallBack {
+final class WeixinLoginCallback extends RequestCallBack<String> {
     final WeixinLoginRequester requester;
 
     WeixinLoginCallback(WeixinLoginRequester requester) {
@@ -25,9 +25,9 @@ final class WeixinLoginCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo f) {
+    public final void onSuccess(ResponseInfo<String> f) {
         ToastUtil.dismissLoading();
-        String content = (String) f.result;
+        String content = f.result;
         try {
             JSONObject responseJson = new JSONObject(content);
             String code = responseJson.getString("code");

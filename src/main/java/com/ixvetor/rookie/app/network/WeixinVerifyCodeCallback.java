@@ -9,7 +9,7 @@ import com.ixvetor.takeout.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class WeixinVerifyCodeCallback extends RequestCallBack {
+final class WeixinVerifyCodeCallback extends RequestCallBack<String> {
     final WeixinVerifyCodeSender sender;
 
     WeixinVerifyCodeCallback(WeixinVerifyCodeSender sender) {
@@ -17,9 +17,9 @@ final class WeixinVerifyCodeCallback extends RequestCallBack {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo response) {
+    public final void onSuccess(ResponseInfo<String> response) {
         ToastUtil.dismissLoading();
-        String content = (String) response.result;
+        String content = response.result;
         try {
             JSONObject responseJson = new JSONObject(content);
             String code = responseJson.getString("code");

@@ -28,9 +28,4 @@ public class BaseActivity extends FragmentActivity {
 		appContext=(AppContext)getApplicationContext();
 	}
 
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-	}
-
 }

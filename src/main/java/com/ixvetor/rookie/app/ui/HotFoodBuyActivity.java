@@ -81,7 +81,6 @@ public class HotFoodBuyActivity extends Activity {
 	// 二次曲线的系数
 	float parabolaA, parabolaB, parabolaC;
 	PropertyValuesHolder translationXAnimator, translationYAnimator;
-	ViewGroup rootLayout;
 	/**
 	 * 库存为0时的文字提示 布局
 	 */
@@ -262,16 +261,16 @@ public class HotFoodBuyActivity extends Activity {
 			activity.translationYAnimator = PropertyValuesHolder.ofKeyframe("translationY", keyframes);
 		}
 		ObjectAnimator moveAnimator = ObjectAnimator.ofPropertyValuesHolder(item.view,
-				new PropertyValuesHolder[] { activity.translationYAnimator, activity.translationXAnimator });
+				activity.translationYAnimator, activity.translationXAnimator);
 		// Only the movement bounces. The scale reaches 20% after 1000 ms while the move lasts 1600
 		// ms, so the item lands already small.
 		moveAnimator.setInterpolator(new BounceInterpolator());
 		moveAnimator.setDuration(1600L);
-		ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(item.view, "scaleX", new float[] { 1.0F, 0.2F });
-		ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(item.view, "scaleY", new float[] { 1.0F, 0.2F });
+		ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(item.view, "scaleX", 1.0F, 0.2F);
+		ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(item.view, "scaleY", 1.0F, 0.2F);
 		scaleXAnimator.setDuration(1000L);
 		scaleYAnimator.setDuration(1000L);
-		ObjectAnimator pivotAnimator = ObjectAnimator.ofFloat(item.view, "pivotY", new float[] { 180.0F });
+		ObjectAnimator pivotAnimator = ObjectAnimator.ofFloat(item.view, "pivotY", 180.0F);
 		pivotAnimator.setDuration(300L);
 		AnimatorSet animatorSet = new AnimatorSet();
 		animatorSet.playTogether(scaleXAnimator, scaleYAnimator, pivotAnimator, moveAnimator);
@@ -327,7 +326,6 @@ public class HotFoodBuyActivity extends Activity {
 		activity.shopIconX = endPoint[0];
 		endPoint[1] = 0;
 		int[][] points = { startPoint, { endPoint[0] / 2, activity.screenHeight / 3 }, endPoint };
-		float[] coefficients = new float[3];
 		float x1 = points[0][0];
 		float y1 = points[0][1];
 		float x2 = points[1][0];
@@ -339,9 +337,6 @@ public class HotFoodBuyActivity extends Activity {
 				/ ((x1 - x3) * (x1 * x1 - x2 * x2) - (x1 * x1 - x3 * x3) * (x1 - x2));
 		activity.parabolaA = (y1 - y2 - activity.parabolaB * (x1 - x2)) / (x1 * x1 - x2 * x2);
 		activity.parabolaC = y1 - x1 * x1 * activity.parabolaA - x1 * activity.parabolaB;
-		coefficients[0] = activity.parabolaA;
-		coefficients[1] = activity.parabolaB;
-		coefficients[2] = activity.parabolaC;
 	}
 
     @Override

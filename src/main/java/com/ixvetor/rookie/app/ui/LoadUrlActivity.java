@@ -43,7 +43,6 @@ public class LoadUrlActivity extends Activity {
 		// JavaScript is allowed, but file access from the page is turned off.
 		settings.setAllowFileAccess(false);
 		settings.setSupportZoom(true);
-		settings.setUseWideViewPort(true);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		
 		// The "title" and "url" extras drive the whole screen. The URL is loaded exactly as

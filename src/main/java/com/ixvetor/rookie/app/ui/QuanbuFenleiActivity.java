@@ -156,8 +156,7 @@ public class QuanbuFenleiActivity extends Activity {
 						oldCategories.add(yulanItem);
 					}
 
-					((CategoryItem) oldCategories.get(selectedIndex))
-							.setSelected(true);
+					oldCategories.get(selectedIndex).setSelected(true);
 					// The selected flag and the preview data both come from the entry at
 					// selectedIndex.
 					categories = oldCategories;

@@ -93,7 +93,6 @@ public class RegistInputCodeActivity extends Activity {
 
 		nextButton = (Button) findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(new RegistCodeNextClick(this));
-		sendCodeAgainText = (TextView) findViewById(R.id.send_code_again);
 
 		phone = getIntent().getStringExtra("phone");
 		// The "+86 " prefix is for display only. The phone field itself is stored and sent without

@@ -263,7 +263,7 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
 
     public static List buildCityList(HotCityEntity cities) {
         List cityItems = new ArrayList();
-        for (String cityName : (List<String>) cities.getHotCityList()) {
+        for (String cityName : cities.getHotCityList()) {
             CityItem cityItem = new CityItem();
             cityItem.setName(cityName);
             cityItem.setLetter("热门城市");
@@ -272,17 +272,17 @@ public class SelPositionActivity extends BaseActivity implements PoiSearch.OnPoi
 
         final CityPinyinHelper pinyinHelper = CityPinyinHelper.getInstance();
 
-        List cityNameList = cities.getAllCityList();
+        List<String> cityNameList = cities.getAllCityList();
         for (int i = 0; i < cityNameList.size(); i++) {
             CityItem cityItem = new CityItem();
-            cityItem.setName((String) cityNameList.get(i));
+            cityItem.setName(cityNameList.get(i));
 
-            String letter = pinyinHelper.toPinyin((String) cityNameList.get(i))
+            String letter = pinyinHelper.toPinyin(cityNameList.get(i))
                             .substring(0, 1)
                             .toUpperCase();
 
             if (letter.matches("[A-Z]")) {
-                cityItem.setLetter(letter.toUpperCase());
+                cityItem.setLetter(letter);
             } else {
                 cityItem.setLetter("#");
             }
