@@ -80,16 +80,15 @@ public class AllOrderActivity extends Activity {
 		// Reset before every resume load, so each return to the screen counts as a first load
 		// again.
 		this.firstLoad = true;
-		// The first bound is empty and the range key goes in the second slot, with the loading
-		// indicator shown.
+		// No last id (the first page) for the range key, with the loading indicator shown.
 		loadOrders("", timeRange, true);
 	}
 
-	final void loadOrders(String start, String end, boolean isLoading) {
+	final void loadOrders(String lastId, String timeSlot, boolean showLoading) {
 		OrderLoadTask task = new OrderLoadTask(this);
-		task.setShowLoading(isLoading);
+		task.setShowLoading(showLoading);
 		task.setListener(new OrderLoadCallback(this));
-		task.load(start, end);
+		task.load(lastId, timeSlot);
 	}
 
 	/**

@@ -115,7 +115,7 @@ public class GouWuCheActivity extends Activity {
 					couponBar.setYouhui("0");
 					couponBar.setTotalPrice(appContext.getCartTotal() + "");
 				} else {
-					BigDecimal minMoney = new BigDecimal(0);
+					BigDecimal total = new BigDecimal(0);
 					BigDecimal discount = new BigDecimal(0);
 					// Subtotal 30 with min_money 50 drops the coupon, so the total is 30 and the
 					// discount 0. Subtotal 60 with money 10 gives total 50 and discount 10.
@@ -126,19 +126,19 @@ public class GouWuCheActivity extends Activity {
 								.show(this,
 										"已选择的优惠券不符合本次订单优惠标准，请选择其它优惠券",
 										2000);
-						minMoney = this.appContext.getCartTotal();
+						total = this.appContext.getCartTotal();
 						// 小计小于指定的金额，不能使用该优惠券
 					} else {
 						discount = new BigDecimal(coupon.getMoney());
-						minMoney = this.appContext.getCartTotal().subtract(
+						total = this.appContext.getCartTotal().subtract(
 								new BigDecimal(coupon.getMoney()));
 
 					}
 					// A negative total, e.g. subtotal 5 minus coupon 8 = -3, shows as "0".
-					if (minMoney.signum() < 0) {
+					if (total.signum() < 0) {
 						couponBar.setTotalPrice("0");
 					} else {
-						couponBar.setTotalPrice(minMoney + "");
+						couponBar.setTotalPrice(total + "");
 					}
 
 					couponBar.setYouhui(discount + "");

@@ -18,6 +18,6 @@ final class WeiXinCheckCodeCallback implements WeixinCodeSuccessListener {
 
     @Override
     public final void onSuccess() {
-        WeiXinRegistActivity.regist(this.activity, this.phone, this.code, this.activity.info);
+        WeiXinRegistActivity.regist(this.activity, this.phone, this.code, this.activity.openId);
     }
 }

@@ -27,7 +27,7 @@ public class WeiXinRegistActivity extends Activity {
 	EditText phoneEdit;
 	EditText codeEdit;
 	TextView sendCodeButton;
-	String info;
+	String openId;
 	
 	Timer countdownTimer;
 	int countdown;
@@ -64,16 +64,16 @@ public class WeiXinRegistActivity extends Activity {
 		request.send(phone, code);
 	}
 	
-	static void regist(WeiXinRegistActivity activity, String phone, String code, String info) {
+	static void regist(WeiXinRegistActivity activity, String phone, String code, String openId) {
 		WeixinBindRequester request = new WeixinBindRequester(activity);
 		request.setListener(new WeiXinRegistCallback(activity));
-		request.bindWeixin(phone, info, code);
+		request.bindWeixin(phone, openId, code);
 	}
 	
 	/**
 	 * 用绑定返回的用户名和密码登录
 	 */
-	static void bindWeixin(WeiXinRegistActivity activity, String loginName, String loginPwd) {
+	static void loginAfterBind(WeiXinRegistActivity activity, String loginName, String loginPwd) {
 		LoginRequest request = new LoginRequest(activity);
 		request.setListener(new WeiXinRegistDone(activity, loginName, loginPwd));
 		request.login(loginName, loginPwd);
@@ -110,7 +110,7 @@ public class WeiXinRegistActivity extends Activity {
 		setContentView(R.layout.activity_weixin_regist);
 		appContext = (AppContext)getApplicationContext(); 
 		
-		info = getIntent().getStringExtra("info");
+		openId = getIntent().getStringExtra("info");
 		
 		TextView headerTitle = (TextView)findViewById(R.id.header_title);
 		headerTitle.setText("微信注册");

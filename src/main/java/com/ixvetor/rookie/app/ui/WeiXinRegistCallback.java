@@ -3,7 +3,7 @@ package com.ixvetor.rookie.app.ui;
 import com.ixvetor.rookie.app.network.WeixinBindListener;
 
 /**
- * Forwards the login name and password the binding returned to bindWeixin.
+ * Forwards the login name and password the binding returned to loginAfterBind.
  */
 final class WeiXinRegistCallback implements WeixinBindListener {
     final WeiXinRegistActivity activity;
@@ -14,6 +14,6 @@ final class WeiXinRegistCallback implements WeixinBindListener {
 
     @Override
     public final void onBound(String loginName, String loginPwd) {
-        WeiXinRegistActivity.bindWeixin(this.activity, loginName, loginPwd);
+        WeiXinRegistActivity.loginAfterBind(this.activity, loginName, loginPwd);
     }
 }

@@ -32,7 +32,7 @@ final class WeiXinRegistClick implements View.OnClickListener {
                 this.activity.codeEdit.requestFocus();
                 return;
             }
-            WeiXinRegistActivity.regist(this.activity, phone, verifyCode, this.activity.info);
+            WeiXinRegistActivity.regist(this.activity, phone, verifyCode, this.activity.openId);
             return;
         } else {
             ToastUtil.show(this.activity, "手机号格式错误", 1000);
