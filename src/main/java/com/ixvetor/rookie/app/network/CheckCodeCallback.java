@@ -22,10 +22,10 @@ final class CheckCodeCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo<String> f) {
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
         ToastUtil.dismissLoading();
         try {
-            JSONObject responseJson = new JSONObject(f.result);
+            JSONObject responseJson = new JSONObject(responseInfo.result);
             if (!"200".equals(responseJson.getString("code"))) {
                 ToastUtil.show(this.requester.context, responseJson.getString("info"), 2000);
             } else if (this.requester.listener != null) {
@@ -38,7 +38,7 @@ final class CheckCodeCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException e, String s) {
+    public final void onFailure(HttpException e, String msg) {
         ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);

@@ -21,9 +21,9 @@ final class WeixinBindCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo<String> f) {
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
         ToastUtil.dismissLoading();
-        String content = f.result;
+        String content = responseInfo.result;
         try {
             JSONObject responseJson = new JSONObject(content);
             String code = responseJson.getString("code");
@@ -51,7 +51,7 @@ final class WeixinBindCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException e, String s) {
+    public final void onFailure(HttpException e, String msg) {
         ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);

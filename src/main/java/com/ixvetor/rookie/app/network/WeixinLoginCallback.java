@@ -25,9 +25,9 @@ final class WeixinLoginCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onSuccess(ResponseInfo<String> f) {
+    public final void onSuccess(ResponseInfo<String> responseInfo) {
         ToastUtil.dismissLoading();
-        String content = f.result;
+        String content = responseInfo.result;
         try {
             JSONObject responseJson = new JSONObject(content);
             String code = responseJson.getString("code");
@@ -83,7 +83,7 @@ final class WeixinLoginCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public final void onFailure(HttpException httpException, String s) {
+    public final void onFailure(HttpException httpException, String msg) {
         ToastUtil.dismissLoading();
         ToastUtil.show(this.requester.context,
                 this.requester.context.getResources().getString(R.string.net_connect_err), 2000);

@@ -12,22 +12,22 @@ import java.util.List;
  * search panel.
  */
 final class CityItemClick implements AdapterView.OnItemClickListener {
-    final HotCityCallback outer;
+    final HotCityCallback callback;
 
     private final List cities;
 
-    CityItemClick(HotCityCallback hotCityCallback, List cities) {
-        this.outer = hotCityCallback;
+    CityItemClick(HotCityCallback callback, List cities) {
+        this.callback = callback;
         this.cities = cities;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long rowid) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes cities, the same list the adapter displays.
-        this.outer.activity.header.setTitle(((CityItem) this.cities.get(position)).getName());
+        this.callback.activity.header.setTitle(((CityItem) this.cities.get(position)).getName());
         // The picked city is the one the POI search uses.
-        this.outer.activity.appContext.setCurrentCity(((CityItem) this.cities.get(position)).getName());
-        this.outer.activity.cityResultList.setVisibility(View.GONE);
-        this.outer.activity.searchAddressLayout.setVisibility(View.VISIBLE);
+        this.callback.activity.appContext.setCurrentCity(((CityItem) this.cities.get(position)).getName());
+        this.callback.activity.cityResultList.setVisibility(View.GONE);
+        this.callback.activity.searchAddressLayout.setVisibility(View.VISIBLE);
     }
 }

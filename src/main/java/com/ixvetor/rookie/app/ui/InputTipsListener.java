@@ -13,10 +13,10 @@ import java.util.List;
  * Fills the search box's dropdown with the names of the returned tips.
  */
 final class InputTipsListener implements InputtipsListener {
-    final PositionTextWatcher outer;
+    final PositionTextWatcher watcher;
 
-    InputTipsListener(PositionTextWatcher positionTextWatcher) {
-        this.outer = positionTextWatcher;
+    InputTipsListener(PositionTextWatcher watcher) {
+        this.watcher = watcher;
     }
 
     @Override
@@ -24,14 +24,14 @@ final class InputTipsListener implements InputtipsListener {
         // Only result code 0 replaces the adapter. Any other code leaves the previous suggestions
         // in place.
         if (rCode == 0) {
-           List listString = new ArrayList();
+           List names = new ArrayList();
             for (int i = 0; i < list.size(); i++) {
-                listString.add(((Tip) list.get(i)).getName());
+                names.add(((Tip) list.get(i)).getName());
             }
             // The adapter uses the application context and the route_inputs row layout.
-            ArrayAdapter adapter = new ArrayAdapter<String>(this.outer.activity.getApplicationContext(),
-                    R.layout.route_inputs, listString);
-            this.outer.activity.searchArea.setAdapter(adapter);
+            ArrayAdapter adapter = new ArrayAdapter<String>(this.watcher.activity.getApplicationContext(),
+                    R.layout.route_inputs, names);
+            this.watcher.activity.searchArea.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             return;
         }

@@ -74,10 +74,10 @@ public class JifenDuihuanWuDetailActivity extends Activity {
         request.login(userName, password);
     }
 
-    static void exchange(JifenDuihuanWuDetailActivity activity, String first, String second, String third, String fourth, String fifth) {
+    static void exchange(JifenDuihuanWuDetailActivity activity, String tid, String mobile, String gameUserId, String gameArea, String gameServer) {
         ExchangeRequest request = new ExchangeRequest(activity);
         request.setListener(new DuihuanExchangeListener(activity));
-        request.exchange(first, second, third, fourth, fifth);
+        request.exchange(tid, mobile, gameUserId, gameArea, gameServer);
     }
 
     /**
@@ -202,14 +202,14 @@ public class JifenDuihuanWuDetailActivity extends Activity {
         // Only the contact picker result (request code 1) is handled. A cancelled pick or a result
         // without data is ignored.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver resolver = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             // The URI names a single contact, so its first row holds the id.
             cursor.moveToFirst();
             String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = resolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                             + " = " + id, null, null);

@@ -6,14 +6,14 @@ import com.ixvetor.rookie.app.util.ToastUtil;
  * Shows the registration-success toast on the UI thread for RegistPerfectDone.
  */
 final class RegistSuccessToast implements Runnable {
-    final RegistPerfectDone outer;
+    final RegistPerfectDone done;
 
-    RegistSuccessToast(RegistPerfectDone registPerfectDone) {
-        this.outer = registPerfectDone;
+    RegistSuccessToast(RegistPerfectDone done) {
+        this.done = done;
     }
 
     @Override
     public final void run() {
-        ToastUtil.show(this.outer.activity, "恭喜你，注册成功", 1000);
+        ToastUtil.show(this.done.activity, "恭喜你，注册成功", 1000);
     }
 }

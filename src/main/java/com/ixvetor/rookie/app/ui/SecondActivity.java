@@ -84,10 +84,10 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 
 		fragments[0] = new HomeFragment();
 
-		FragmentTransaction tans = getSupportFragmentManager().beginTransaction();
-		tans.add(R.id.fragment_lay, fragments[0]);
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.fragment_lay, fragments[0]);
 
-		tans.commit();
+		transaction.commit();
 
 		// Auto-login runs only when both the saved name and the saved password are non-empty.
 		SharedPreferences pref=getSharedPreferences("loginUse", MODE_PRIVATE);
@@ -218,15 +218,15 @@ public class SecondActivity extends BaseActivity implements AMapLocationListener
 	 * The LocationListener callbacks below do nothing; only the AMapLocation overload acts.
 	 */
 	@Override
-	public void onStatusChanged(String s, int i, Bundle bundle) {
+	public void onStatusChanged(String provider, int status, Bundle extras) {
 	}
 
 	@Override
-	public void onProviderEnabled(String s) {
+	public void onProviderEnabled(String provider) {
 	}
 
 	@Override
-	public void onProviderDisabled(String s) {
+	public void onProviderDisabled(String provider) {
 	}
 
 	@Override

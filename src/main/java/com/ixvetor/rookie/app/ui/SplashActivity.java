@@ -117,8 +117,8 @@ public class SplashActivity extends Activity {
             	welcomeImage.setBackgroundDrawable(new BitmapDrawable(bitmap));
             }
             
-            Handler h = new Handler();
-            h.postDelayed(new SplashGoSecond(this), 1500);
+            Handler handler = new Handler();
+            handler.postDelayed(new SplashGoSecond(this), 1500);
         }
 
         ActivityHelper.init();
@@ -145,9 +145,9 @@ public class SplashActivity extends Activity {
 			v3.setBackgroundResource(R.drawable.guidepage1280_03);
 		}
 		
-		TextView gbtn = (TextView)v3.findViewById(R.id.inapp_btn);
-		gbtn.setVisibility(View.VISIBLE);
-		gbtn.setOnClickListener(new SplashSkipClick(this));
+		TextView enterButton = (TextView)v3.findViewById(R.id.inapp_btn);
+		enterButton.setVisibility(View.VISIBLE);
+		enterButton.setOnClickListener(new SplashSkipClick(this));
 		
 		dataItems.add(v1);
 		dataItems.add(v2);
