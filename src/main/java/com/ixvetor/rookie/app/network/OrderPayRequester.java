@@ -19,17 +19,17 @@ public final class OrderPayRequester extends PayRequester {
         this.appContext = (AppContext) this.context.getApplicationContext();
     }
 
-    public final void requestPay(int paytType, String orderId) {
+    public final void requestPay(int payMode, String orderId) {
         if (this.showDialog) {
             ToastUtil.showLoading(this.context, "提交中...", false);
         }
         HttpRequestThread thread = new HttpRequestThread();
         thread.setUrl("http://api.shop.example/apis/app/?reqfrom=ANDROID");
         final String payType;
-        if (PayType.codes[0] == paytType) {
+        if (PayType.codes[0] == payMode) {
             payType = "Balance";
             this.appContext.setPayTypeName("余额支付");
-        } else if (PayType.codes[1] == paytType) {
+        } else if (PayType.codes[1] == payMode) {
             payType = "Alipay";
             this.appContext.setPayTypeName("支付宝");
         } else {
@@ -56,7 +56,7 @@ public final class OrderPayRequester extends PayRequester {
                 new BasicNameValuePair("version", version),
                 new BasicNameValuePair("key", key)
         });
-        thread.setListener(new OrderPayCallback(this, paytType));
+        thread.setListener(new OrderPayCallback(this, payMode));
         thread.start();
     }
 

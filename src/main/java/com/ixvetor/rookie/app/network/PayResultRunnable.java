@@ -10,11 +10,11 @@ final class PayResultRunnable implements Runnable {
 	private final int payType;
 	private final WeixinPayInfo weixinInfo;
 
-	PayResultRunnable(OrderPayCallback callback, int type, String jsonResponse,
+	PayResultRunnable(OrderPayCallback callback, int type, String alipayOrder,
 			WeixinPayInfo weixinInfo) {
 		this.owner = callback;
 		this.payType = type;
-		this.orderString = jsonResponse;
+		this.orderString = alipayOrder;
 		this.weixinInfo = weixinInfo;
 	}
 
@@ -31,8 +31,8 @@ final class PayResultRunnable implements Runnable {
 			task.pay(orderString);// 开始调用支付宝支付
 
 		} else {// 微信支付
-			WxPayLauncher proxyWxApi = new WxPayLauncher(owner.owner.context, weixinInfo);
-			proxyWxApi.pay(weixinInfo);
+			WxPayLauncher launcher = new WxPayLauncher(owner.owner.context, weixinInfo);
+			launcher.pay(weixinInfo);
 			owner.owner.appContext.setPaySuccess(false);// 结果由微信返回前视为未支付
 			if (owner.owner.listener != null) {
 				owner.owner.listener.onCancel();

@@ -31,25 +31,25 @@ final class PointsRecommendCallback implements HttpCallback{
 			String code = json.getString("code");
 			if ("200".equals(code)) {
 				//成功获取数据
-				List<JiFenTuijianEntity> payTypeYouHuiList = new ArrayList<JiFenTuijianEntity>();
+				List<JiFenTuijianEntity> items = new ArrayList<JiFenTuijianEntity>();
 				String data = json.getString("data");
 				if(!StringUtils.isEmpty(data)){
 					JSONArray jsonArry = new JSONArray(data);
 					for (int i = 0; i < jsonArry.length(); i++) {
-						JiFenTuijianEntity ptype = new JiFenTuijianEntity();
+						JiFenTuijianEntity item = new JiFenTuijianEntity();
 						JSONObject jo = (JSONObject) jsonArry.get(i);
-						ptype.setId(jo.getString("id"));
-						ptype.setImages(jo.getString("images"));
-						ptype.setImagesa(jo.getString("imagesa"));
-						ptype.setTitle(jo.getString("title"));
-						ptype.setScore(jo.getString("score"));
-						ptype.setType(jo.getString("type"));
-						ptype.setDescription(jo.getString("description"));
-						payTypeYouHuiList.add(ptype);
+						item.setId(jo.getString("id"));
+						item.setImages(jo.getString("images"));
+						item.setImagesa(jo.getString("imagesa"));
+						item.setTitle(jo.getString("title"));
+						item.setScore(jo.getString("score"));
+						item.setType(jo.getString("type"));
+						item.setDescription(jo.getString("description"));
+						items.add(item);
 					}
 				}
 				if(owner.listener!=null)
-					owner.listener.onResult(payTypeYouHuiList);
+					owner.listener.onResult(items);
 				return;
 			}else{
 				String info = json.getString("info");

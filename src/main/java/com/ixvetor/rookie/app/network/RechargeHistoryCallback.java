@@ -42,23 +42,23 @@ final class RechargeHistoryCallback extends
 			String code = json.getString("code");
 
 			if ("200".equals(code)) {
-				List<RechargeRecordEntity> bat_list = new ArrayList<RechargeRecordEntity>();// 充值记录列表
+				List<RechargeRecordEntity> records = new ArrayList<RechargeRecordEntity>();// 充值记录列表
 
 				JSONArray jsonArray = new JSONArray(json.getString("data"));
 
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject jo = jsonArray.getJSONObject(i);
-					RechargeRecordEntity bat = new RechargeRecordEntity();
-					bat.setId(jo.getString("id"));
-					bat.setMoney(jo.getString("money"));
-					bat.setOrdername(jo.getString("ordername"));
-					bat.setRemark(jo.getString("else"));
-					bat.setTime(jo.getString("overtime"));
-					bat_list.add(bat);
+					RechargeRecordEntity record = new RechargeRecordEntity();
+					record.setId(jo.getString("id"));
+					record.setMoney(jo.getString("money"));
+					record.setOrdername(jo.getString("ordername"));
+					record.setRemark(jo.getString("else"));
+					record.setTime(jo.getString("overtime"));
+					records.add(record);
 				}
 
 				if (owner.listener != null) {
-					owner.listener.onResult(bat_list);
+					owner.listener.onResult(records);
 				}
 				
 			}else{

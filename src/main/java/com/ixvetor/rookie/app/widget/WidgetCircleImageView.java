@@ -149,7 +149,7 @@ public class WidgetCircleImageView extends ImageView {
 		this.mSrc = BitmapFactory.decodeResource(getResources(), resid);
 	}
 
-	public void setMap(Bitmap seData) {
-		this.mSrc = seData;
+	public void setMap(Bitmap bitmap) {
+		this.mSrc = bitmap;
 	}
 }

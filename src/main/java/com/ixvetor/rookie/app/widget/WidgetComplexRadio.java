@@ -50,8 +50,8 @@ public class WidgetComplexRadio extends RelativeLayout {
 	/**
 	 * 设置文字颜色
 	 */
-	public void setRightTxtColor(int id) {
-		rightTxt.setTextColor(id);
+	public void setRightTxtColor(int color) {
+		rightTxt.setTextColor(color);
 	}
 
 	public void setRadioBtnClickListener(OnClickListener radioBtnListener) {

@@ -53,15 +53,15 @@ public class WidgetGenZong extends LinearLayout {
 	/**
 	 * Takes a colour value, not a colour resource id, as TextView.setTextColor(int) does.
 	 */
-	public void setTimeColor(int id) {
-		time.setTextColor(id);
+	public void setTimeColor(int color) {
+		time.setTextColor(color);
 	}
 
 	public void setTitle(String content) {
 		title.setText(content);
 	}
 
-	public void setTitleColor(int id) {
-		title.setTextColor(id);
+	public void setTitleColor(int color) {
+		title.setTextColor(color);
 	}
 }

@@ -49,12 +49,12 @@ public class WidgetGouWucheHeader extends RelativeLayout {
 		youhui.setText(sb.toString());
 	}
 
-	public void setTotalPrice(String totalPrice_) {
+	public void setTotalPrice(String total) {
 		StringBuffer sb = new StringBuffer();
-		sb.append("总金额:").append(totalPrice_).append("元");
+		sb.append("总金额:").append(total).append("元");
 		// Keeps the bare amount: "25.5" shows as "总金额:25.5元" while getNowSpendMondy returns
 		// "25.5".
-		nowSpendMondy = totalPrice_;
+		nowSpendMondy = total;
 		totalPrice.setText(sb.toString());
 	}
 

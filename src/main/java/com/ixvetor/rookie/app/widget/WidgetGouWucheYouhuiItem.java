@@ -112,20 +112,20 @@ public class WidgetGouWucheYouhuiItem extends RelativeLayout {
 			@Override
 			public void onClick(View v) {
 				// 判断是否需要添加到常规列表
-				boolean isNIlCount = true;
+				boolean nothingChosen = true;
 				// Every child of info_lay is cast to a part; initData adds nothing else.
 				for (int i = 0; i < info_lay.getChildCount(); i++) {
 					WidgetGouWucheYouhuiItemPart view = (WidgetGouWucheYouhuiItemPart) info_lay
 							.getChildAt(i);
-					int countNum = view.getDingdanCount();
+					int count = view.getDingdanCount();
 					OrderEntity entity = view.getDingdanInfo();
 					// Only parts with a nonzero count are added to the order.
-					if (countNum != 0) {
-						appContext.addOrder(entity, countNum);
-						isNIlCount = false;
+					if (count != 0) {
+						appContext.addOrder(entity, count);
+						nothingChosen = false;
 					}
 				}
-				if (isNIlCount) {
+				if (nothingChosen) {
 					// 提醒用户购买数量为0
 					ToastUtil.show(context, "请选择配餐数量噢", 3000);
 				}
