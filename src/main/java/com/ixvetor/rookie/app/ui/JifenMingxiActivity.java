@@ -102,7 +102,7 @@ public class JifenMingxiActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// The score is re-read on every resume, so changes made on other screens show up on
-		// return. A logged-in user is required, because getUser's result is dereferenced.
+		// return. A logged-in user is required, because getUserEntity's result is dereferenced.
 		UserEntity userEntity = appContext.getUserEntity();
 		String score = userEntity.getScore();
 		scoreView.setText(score);

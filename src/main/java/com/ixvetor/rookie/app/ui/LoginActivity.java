@@ -40,7 +40,7 @@ public class LoginActivity extends Activity {
 	
 	IWXAPI wxApi;
 	
-	boolean fromInfo = false;
+	boolean fromAccountTab = false;
 
 	/**
 	 * A progress indicator is shown for the request. The outcome is handled by
@@ -113,7 +113,7 @@ public class LoginActivity extends Activity {
         appContext.setAutoLogin(false);
         
         Intent intent = getIntent();
-        fromInfo = intent.getBooleanExtra("info", false);
+        fromAccountTab = intent.getBooleanExtra("info", false);
         
         // init runs before add on every creation of this screen.
         ActivityHelper.init();

@@ -17,7 +17,7 @@ final class LoginResultListener implements LoginListener {
     @Override
     public final void onSuccess() {
         LoginActivity.saveLoginInfo(this.activity);
-        if (this.activity.fromInfo) {
+        if (this.activity.fromAccountTab) {
             MainTabState.tab = 3;
         }
         this.activity.finish();

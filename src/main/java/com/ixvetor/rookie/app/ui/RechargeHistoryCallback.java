@@ -26,7 +26,7 @@ final class RechargeHistoryCallback implements RechargeListener {
 
 	@Override
 	public final void onError() {
-		activity.isLoading = false;
+		activity.loadingMore = false;
 		RechargeRecordActivity.finishLoad(activity);
 	}
 
@@ -36,14 +36,14 @@ final class RechargeHistoryCallback implements RechargeListener {
 	 */
 	static void show(RechargeRecordActivity activity, List<RechargeRecordEntity> list, int tab) {
 		if (activity.currentType.equals(activity.typeCodes[tab])) {
-			if (!activity.isLoading) {
+			if (!activity.loadingMore) {
 				activity.records.clear();
 			}
 			activity.records.addAll(list);
 			activity.recordAdapter.setItems(activity.records, tab == 0);
 			activity.listView.setPullLoadEnable(list.size() >= 10);
 		}
-		activity.isLoading = false;
+		activity.loadingMore = false;
 		RechargeRecordActivity.finishLoad(activity);
 	}
 }

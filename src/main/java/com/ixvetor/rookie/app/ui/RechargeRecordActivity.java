@@ -33,7 +33,7 @@ public class RechargeRecordActivity extends Activity {
      */
     String currentType = typeCodes[0];
     RechargeRecordAdapter recordAdapter;
-    boolean isLoading;
+    boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ final class RechargeTypeClick implements WidgetSeltime.OnItemClickListener {
 	@Override
 	public final void onItemClick(int index) {
 		activity.currentType = activity.typeCodes[index];
-		activity.isLoading = false;
+		activity.loadingMore = false;
 		activity.records.clear();
 		activity.recordAdapter.setItems(activity.records, index == 0);
 		activity.loadRecords("", true);

@@ -15,7 +15,7 @@ final class RecordRefreshListener implements XListView.IXListViewListener {
 
 	@Override
 	public final void onRefresh() {
-		activity.isLoading = false;
+		activity.loadingMore = false;
 		activity.loadRecords("", false);
 	}
 
@@ -25,7 +25,7 @@ final class RecordRefreshListener implements XListView.IXListViewListener {
 			onRefresh();
 			return;
 		}
-		activity.isLoading = true;
+		activity.loadingMore = true;
 		RechargeRecordEntity last = (RechargeRecordEntity) activity.records.get(activity.records.size() - 1);
 		activity.loadRecords(last.getId(), false);
 	}

@@ -26,7 +26,7 @@ final class SpendRecordCallback implements RechargeListener {
 
 	@Override
 	public final void onError() {
-		activity.isLoading = false;
+		activity.loadingMore = false;
 		RechargeRecordActivity.finishLoad(activity);
 	}
 }
