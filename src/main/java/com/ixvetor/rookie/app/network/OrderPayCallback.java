@@ -41,14 +41,14 @@ final class OrderPayCallback implements HttpCallback {
 			OrderInfoEntity orderInfo = new OrderInfoEntity();
 			orderInfo.setPayTypeFlag(payType);
 			String alipayOrder = "";
-			if (PayType.FLAGS[0] == payType) {// 余额支付
+			if (PayType.codes[0] == payType) {// 余额支付
 				orderInfo.setAlltotal(owner.appContext.getPayTotal() + "");
 				orderInfo.setOrderId(jsonObject.getString("ordername_show"));
 				orderInfo.setPaytype("账户余额");
 				orderInfo.setOrderName(jsonObject.getString("ordername_show"));
 				orderInfo.setPayTypeRequestParam("Balance");
 
-			} else if (PayType.FLAGS[1] == payType) {// 支付宝支付
+			} else if (PayType.codes[1] == payType) {// 支付宝支付
 				alipayOrder = jsonObject.getString("str");
 				orderInfo.setOrderName(jsonObject.getString("ordername_show"));
 				orderInfo.setPaytype("支付宝");

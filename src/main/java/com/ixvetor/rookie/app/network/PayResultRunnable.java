@@ -20,12 +20,12 @@ final class PayResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (PayType.FLAGS[0] == payType) {// 进入余额支付
+		if (PayType.codes[0] == payType) {// 进入余额支付
 			owner.owner.appContext.setPaySuccess(true);
 			if (owner.owner.listener != null) {
 				owner.owner.listener.onSuccess();
 			}
-		} else if (PayType.FLAGS[1] == payType) {// 进入支付宝处理
+		} else if (PayType.codes[1] == payType) {// 进入支付宝处理
 			AlipayTask task = new AlipayTask(owner.owner.activity);
 			task.setListener(new AlipayResultCallback(this));
 			task.pay(orderString);// 开始调用支付宝支付

@@ -5,5 +5,4 @@ package com.ixvetor.rookie.app.network;
  */
 public final class PayType {
 	public static final int[] codes = { 0, 1, 2 };
-	public static final int[] FLAGS = codes;
 }
