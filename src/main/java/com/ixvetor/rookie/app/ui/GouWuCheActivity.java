@@ -48,7 +48,6 @@ public class GouWuCheActivity extends Activity {
 	
 	private TextView buyButton;
 	
-	private GouWuCheActivity self;
 
 	AppContext appContext;
 
@@ -155,7 +154,6 @@ public class GouWuCheActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gouwuche);
 
-		self=this;
 
 		appContext = (AppContext) getApplicationContext();
 
@@ -187,7 +185,7 @@ public class GouWuCheActivity extends Activity {
 
 		cartAdapter = new CartAdapter(this, appContext.getCartList());
 
-		cartAdapter.setActivity(self);
+		cartAdapter.setActivity(this);
 
 		cartAdapter.setListener(new CartItemListener(this));
 

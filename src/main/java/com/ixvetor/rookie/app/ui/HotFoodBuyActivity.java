@@ -191,12 +191,12 @@ public class HotFoodBuyActivity extends Activity {
 
 		// The stock arrives as a string and must be a decimal integer. Integer.valueOf throws
 		// NumberFormatException for empty or non-numeric text.
-		int intValue = Integer.valueOf(order.getStock());
+		int stock = Integer.valueOf(order.getStock());
 
 		// A closed shop wins over stock and shows "暂停营业" whatever the count. An open shop with
 		// zero or negative stock shows "产品已售罄". Only positive stock shows the buy area.
 		if (appContext.shopOpen) {// 商家开门才有可能卖商品
-			if (intValue <= 0) { // 无库存，不显示加入购物车区域，显示无货提示
+			if (stock <= 0) { // 无库存，不显示加入购物车区域，显示无货提示
 				bottomLayout.setVisibility(View.GONE);
 				noStockLayout.setVisibility(View.VISIBLE);
 				noSelectionText.setText("产品已售罄");

@@ -57,18 +57,16 @@ public class JifenDuihuanListActivity extends Activity {
 		titleView.setText(intent.getStringExtra("title"));
 		String flag = intent.getStringExtra("flag");
 		
-		ArrayList abArrayList = intent
+		ArrayList infoList = intent
 				.getParcelableArrayListExtra("infolist");
 		// Only a missing "infolist" extra shows the empty picture. A present but empty list still
 		// goes to the adapter, so the empty picture stays hidden.
-		if (null == abArrayList) {
+		if (null == infoList) {
 			emptyImage.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 		} else {
-			ArrayList mAb = intent
-					.getParcelableArrayListExtra("infolist");
 			exchangeAdapter = new ExchangeListAdapter(
-					JifenDuihuanListActivity.this, mAb);
+					JifenDuihuanListActivity.this, infoList);
 			// The flag is handed to the adapter before it is attached. Pull refresh and load are
 			// off because the whole list arrives with the intent.
 			exchangeAdapter.setFlag(flag);
